@@ -1,0 +1,31 @@
+/*
+ * Abstract binder stub that decodes fused location provider callback parcels and forwards them to
+ * FusedLocationCallback methods implemented by a subclass.
+ */
+package unnamed;
+
+import android.os.Parcel;
+
+public abstract class FusedLocationCallbackStub extends BinderStub implements FusedLocationCallback {
+    public FusedLocationCallbackStub() {
+        super("com.google.android.gms.location.internal.IFusedLocationProviderCallback", 2);
+    }
+
+    @Override // unnamed.BinderStub
+    public final boolean dispatchCall(Parcel parcel, int i) {
+        if (i != 1) {
+            if (i != 2) {
+                return false;
+            }
+            LocationData locationData = (LocationData) ParcelUtils.readParcelable(parcel, LocationData.CREATOR);
+            ParcelUtils.checkNoData(parcel);
+            onStatusReceived();
+            return true;
+        }
+        e31 result = (e31) ParcelUtils.readParcelable(parcel, e31.CREATOR);
+        LocationData locationData2 = (LocationData) ParcelUtils.readParcelable(parcel, LocationData.CREATOR);
+        ParcelUtils.checkNoData(parcel);
+        onResultReceived(result);
+        return true;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Interface for cancelling with a CancellationException; its key constant is the shared
+ * JobKey.INSTANCE.
+ */
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface JobCanceller extends ul0 {
+    public static final JobKey key = JobKey.INSTANCE;
+
+    void cancel(CancellationException cancellationException);
+}

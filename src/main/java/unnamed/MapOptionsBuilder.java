@@ -1,0 +1,299 @@
+/*
+ * Collects map settings through the MapOptionsApi setters. Some settings land in plain fields on
+ * this builder; the rest are written straight into one i40 instance created with the builder. The
+ * constructor seeds four i40 fields before any setter runs. Gravity setters map codes 0 to 3 onto
+ * fixed int values, and margin setters read the gravity already stored to decide where the two
+ * margins go in a four-element array, so gravity must be set before margins.
+ */
+package unnamed;
+
+import org.maplibre.android.geometry.LatLngBounds;
+
+public final class MapOptionsBuilder implements MapOptionsApi {
+    /**
+     * Null until the matching setter runs, which boxes the int.
+     */
+    public Integer primaryColor;
+    public Integer secondaryColor;
+    public final i40 symbolOptions = new i40();
+    public boolean zoomGesturesEnabled = false;
+    public boolean scrollGesturesEnabled = false;
+    public boolean rotateGesturesEnabled = true;
+    public boolean tiltGesturesEnabled = false;
+    public boolean compassEnabled = true;
+    /**
+     * Both zoom limits start at 0 and are stored as given, with no check that min does not exceed
+     * max.
+     */
+    public int minZoom = 0;
+    public int maxZoom = 0;
+    public FontStack fontStack = FontStack.DEFAULT;
+    public String styleUrl = "";
+    public LatLngBounds cameraBounds = null;
+
+    /**
+     * Defaults written into i40 are o true, k false, J false and G from
+     * FontFamilies.resolve("sans-serif"); later setters may overwrite any of them.
+     */
+    public MapOptionsBuilder() {
+        i40 symbolOptions = this.symbolOptions;
+        symbolOptions.o = true;
+        symbolOptions.k = false;
+        symbolOptions.J = false;
+        symbolOptions.G = FontFamilies.resolve("sans-serif");
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setCameraBounds(LatLngBounds latLngBounds) {
+        this.cameraBounds = latLngBounds;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setAttributionEnabled(boolean z) {
+        this.symbolOptions.k = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setMinZoom(int i) {
+        this.minZoom = i;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setMaxZoom(int i) {
+        this.maxZoom = i;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setLogoEnabled(boolean z) {
+        this.symbolOptions.f = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setScrollGesturesEnabled(boolean z) {
+        this.scrollGesturesEnabled = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setZoomGesturesEnabled(boolean z) {
+        this.zoomGesturesEnabled = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setTiltGesturesEnabled(boolean z) {
+        this.tiltGesturesEnabled = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setCompassEnabled(boolean z) {
+        this.compassEnabled = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setStyleUrl(String str) {
+        this.styleUrl = str;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setPrimaryColor(int i) {
+        this.primaryColor = Integer.valueOf(i);
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setSecondaryColor(int i) {
+        this.secondaryColor = Integer.valueOf(i);
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setFontStack(FontStack fontStack) {
+        this.fontStack = fontStack;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setFontProvider(String str) {
+        this.fontProvider = str;
+    }
+
+    /**
+     * localeEnabled is copied into K, and J becomes the OR of the new flag and textLabels, so
+     * passing false still leaves J true when textLabels is true.
+     */
+    @Override // unnamed.MapOptionsApi
+    public final void setLocaleEnabled(boolean z) {
+        this.localeEnabled = z;
+        i40 symbolOptions = this.symbolOptions;
+        symbolOptions.K = z;
+        symbolOptions.J = z || this.textLabels;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setRotateAnimationEnabled(boolean z) {
+        this.symbolOptions.w = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setFlingEnabled(boolean z) {
+        this.symbolOptions.A = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setHorizontalScrollEnabled(boolean z) {
+        this.symbolOptions.v = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setQuickZoomEnabled(boolean z) {
+        this.symbolOptions.z = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setTextureMode(boolean z) {
+        this.symbolOptions.o = z;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setDoubleTapGesturesEnabled(boolean z) {
+        this.symbolOptions.y = z;
+    }
+
+    /**
+     * Codes 0 to 3 pick one of four fixed int values for p. Any other code returns without
+     * touching p, so the previous value stays.
+     */
+    @Override // unnamed.MapOptionsApi
+    public final void setCompassGravity(int i) {
+        i40 symbolOptions;
+        int i2;
+        switch (i) {
+            case 0:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388659;
+                symbolOptions.p = i2;
+                return;
+            case 1:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388661;
+                symbolOptions.p = i2;
+                return;
+            case 2:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388691;
+                symbolOptions.p = i2;
+                return;
+            case 3:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388693;
+                symbolOptions.p = i2;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setPitchRange(Float f, Float f2) {
+        i40 symbolOptions = this.symbolOptions;
+        if (f != null) {
+            symbolOptions.r = f.floatValue();
+        }
+        if (f2 != null) {
+            symbolOptions.s = f2.floatValue();
+        }
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setCompassMargins(int i, int i2) {
+        i40 symbolOptions = this.symbolOptions;
+        symbolOptions.q = symbolOptions.p == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.p == 8388661 ? new int[]{0, i2, i, 0} : symbolOptions.p == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setAttributionGravity(int i) {
+        i40 symbolOptions;
+        int i2;
+        switch (i) {
+            case 0:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388659;
+                symbolOptions.l = i2;
+                return;
+            case 1:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388661;
+                symbolOptions.l = i2;
+                return;
+            case 2:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388691;
+                symbolOptions.l = i2;
+                return;
+            case 3:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388693;
+                symbolOptions.l = i2;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setAttributionMargins(int i, int i2) {
+        i40 symbolOptions = this.symbolOptions;
+        symbolOptions.m = symbolOptions.l == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.l == 8388661 ? new int[]{0, i2, i, 0} : symbolOptions.l == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setLogoGravity(int i) {
+        i40 symbolOptions;
+        int i2;
+        switch (i) {
+            case 0:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388659;
+                symbolOptions.h = i2;
+                return;
+            case 1:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388661;
+                symbolOptions.h = i2;
+                return;
+            case 2:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388691;
+                symbolOptions.h = i2;
+                return;
+            case 3:
+                symbolOptions = this.symbolOptions;
+                i2 = 8388693;
+                symbolOptions.h = i2;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setLogoMargins(int i, int i2) {
+        i40 symbolOptions = this.symbolOptions;
+        symbolOptions.i = symbolOptions.h == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.h == 8388691 ? new int[]{i, 0, 0, i2} : symbolOptions.h == 8388693 ? new int[]{0, 0, i, i2} : new int[]{0, i2, i, 0};
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setForegroundLoadColor(int i) {
+        this.symbolOptions.L = i;
+    }
+
+    @Override // unnamed.MapOptionsApi
+    public final void setCameraTarget(CameraTarget cameraTarget) {
+        this.cameraTarget = cameraTarget;
+    }
+
+    /**
+     * Declared after the methods, but like every initialiser here it runs in field order before
+     * the constructor body.
+     */
+    public CameraTarget cameraTarget = null;
+    public String fontProvider = "platform";
+    public boolean localeEnabled = false;
+    public boolean textLabels = false;
+}

@@ -1,0 +1,48 @@
+/*
+ * Runs once a map style has loaded: it stores the style on the controller, applies it, and
+ * restores saved camera bounds. Then it adds the controller to two listener lists and notifies the
+ * Flutter side through a Pigeon message channel. The style must be stored before applyStyle and
+ * refreshStyleState run, since both use the same controller.
+ */
+package unnamed;
+
+import org.maplibre.android.geometry.LatLngBounds;
+
+public final class MapStyleLoadedCallback {
+    public final MapController mapController;
+
+    public MapStyleLoadedCallback(MapController mapController){
+        this.mapController = mapController;
+    }
+
+    public final void onMapReady(org.maplibre.android.maps.k style) {
+        MapController mapController = this.mapController;
+        mapController.style = style;
+        // Clearing pendingStyle together with setting style leaves one current style and no
+        // pending one.
+        mapController.pendingStyle = null;
+        mapController.applyStyle(style);
+        mapController.refreshStyleState();
+        LatLngBounds latLngBounds = mapController.cameraTargetBounds;
+        // Saved cameraTargetBounds are reapplied to the new style, and null bounds are skipped.
+        if (latLngBounds != null) {
+            mapController.setCameraTargetBounds(latLngBounds);
+        }
+
+        ((org.maplibre.android.maps.i) mapController.mapView.f_2.e).s.f.add(mapController);
+        ((org.maplibre.android.maps.i) mapController.mapView.f_2.e).s.g.add(mapController);
+        MapFlutterApi flutterApi = mapController.flutterApi;
+        flutterApi.getClass();
+        String suffix = flutterApi.messageChannelSuffix;
+        // The suffix is joined with a dot only when it is non-empty, so suffix "1" gives
+        // "...mapOnStyleLoaded.1" and an empty suffix gives the bare name.
+        String str = "dev.flutter.pigeon.maplibre_gl.MapLibreMapFlutterApi.mapOnStyleLoaded"
+                .concat(suffix.length() > 0 ? ".".concat(suffix) : "");
+        FlutterMessenger messenger = flutterApi.binaryMessenger;
+        LazyValue codecHolder = MapFlutterApi.codecHolder;
+        PigeonCodec codec = SharedHelpers.pigeonCodec();
+        // The message carries a null payload, and its reply goes to a ReplyHandler keyed by the
+        // same channel name.
+        new PigeonMessageChannel(messenger, str, codec).send(null, new ReplyHandler(str, 0));
+    }
+}

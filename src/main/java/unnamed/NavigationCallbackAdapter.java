@@ -1,0 +1,133 @@
+/*
+ * Bridges navigation start and stop events to a NavigationScreen. Starting registers a
+ * NavigationSession callback on navigationManager, announces the trip, subscribes to location
+ * updates and starts a background route fetch. Stopping unsubscribes, sends the end message once,
+ * clears the callback, calls uploadTrackPoints and resets the display.
+ */
+package unnamed;
+
+import android.location.Location;
+import android.os.Build;
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+public final class NavigationCallbackAdapter implements NavigationEventListener {
+    public final NavigationScreen session;
+
+    public NavigationCallbackAdapter(NavigationScreen navigationScreen) {
+        this.session = navigationScreen;
+    }
+
+    @Override // unnamed.NavigationEventListener
+    public final void onNavigationStart(OwnerHandle ownerHandle) {
+        NavigationScreen navigationScreen = this.session;
+        NavigationServices navigationServices = navigationScreen.services;
+        androidx.car.app.navigation.b navigationManager = navigationScreen.navigationManager;
+        NavigationSession navigationSession = new NavigationSession(27, navigationScreen);
+        navigationManager.getClass();
+        MainThreadChecker.checkMainThread();
+        // API 28 and up use MainExecutors.getMainExecutor; older versions build a HandlerExecutor
+        // on the context's main looper.
+        Executor executor = Build.VERSION.SDK_INT >= 28 ? MainExecutors.getMainExecutor(navigationManager.a) : new HandlerExecutor(new Handler(navigationManager.a.getMainLooper()), 0);
+        MainThreadChecker.checkMainThread();
+        navigationManager.e = executor;
+        navigationManager.d = navigationSession;
+        if (navigationManager.g) {
+            navigationManager.a();
+        }
+        navigationManager.getClass();
+        MainThreadChecker.checkMainThread();
+        // d must already be set here. When d is null, the method logs an illegal state and
+        // returns, skipping the display, location and route setup below. When f is already true,
+        // navigationStarted is not sent again.
+        if (!navigationManager.f) {
+            if (navigationManager.d == null) {
+                ErrorLog.illegalState("No callback has been set");
+                return;
+            } else {
+                navigationManager.f = true;
+                navigationManager.c.a("navigation", "navigationStarted", new ErrorLog(25));
+            }
+        }
+        NavigationDisplay navigationDisplay = navigationServices.display;
+        navigationDisplay.route = navigationScreen.route;
+        navigationDisplay.instructions = ImmutableList.EMPTY;
+        navigationDisplay.points = navigationScreen.resources.points;
+        navigationDisplay.active = true;
+        navigationDisplay.refresh();
+        LocationSource locationSource = navigationServices.locationSource;
+        ScreenCallback screenCallback = navigationScreen.callback;
+        locationSource.getClass();
+        screenCallback.getClass();
+        // Subscribes the screen's callback to location updates; onNavigationStop removes the same
+        // object.
+        locationSource.listeners.add(screenCallback);
+        AlertSink alertSink = navigationServices.alertSink;
+        RouteStep routeStep = (RouteStep) CollectionUtils.getOrNull(navigationScreen.route.steps, 1);
+        // Announces a fixed greeting followed by the text of the second route step, or just the
+        // greeting when the route has fewer than two steps.
+        alertSink.announce("يلا نبلّش. ".concat(routeStep != null ? routeStep.getText() : ""));
+        Route route = navigationScreen.route;
+        SpeedLimitState speedLimitState = navigationScreen.speedLimitState;
+        speedLimitState.getClass();
+        speedLimitState.values = ImmutableList.EMPTY;
+        // Speed-limit values are cleared before the background fetch for this route starts, so
+        // values from an earlier route are dropped first.
+        BackgroundExecutor.execute(new RouteFetchTask(9, route), new RouteFetchListener(route, navigationScreen));
+        // Replays the last known location, if any, so the screen updates without waiting for the
+        // next fix.
+        Location location = navigationServices.locationSource.lastLocation;
+        if (location != null) {
+            navigationScreen.onLocationUpdate(location);
+        }
+    }
+
+    @Override // unnamed.NavigationEventListener
+    public final void onNavigationStop(OwnerHandle ownerHandle) {
+        NavigationScreen navigationScreen = this.session;
+        NavigationServices navigationServices = navigationScreen.services;
+        androidx.car.app.navigation.b navigationManager = navigationScreen.navigationManager;
+        LocationSource locationSource = navigationServices.locationSource;
+        ScreenCallback screenCallback = navigationScreen.callback;
+        locationSource.getClass();
+        screenCallback.getClass();
+        // Unsubscribes first so no location update reaches the screen during teardown.
+        locationSource.listeners.remove(screenCallback);
+        // navigationEnded makes the navigationEnded message go out at most once per screen.
+        if (!navigationScreen.navigationEnded) {
+            navigationScreen.navigationEnded = true;
+            navigationManager.getClass();
+            MainThreadChecker.checkMainThread();
+            if (navigationManager.f) {
+                navigationManager.f = false;
+                navigationManager.c.a("navigation", "navigationEnded", new ErrorLog(24));
+            }
+        }
+        // Clearing e and d throws when f is still true. The exception is caught into a Result so
+        // the track upload and display reset still run.
+        try {
+            navigationManager.getClass();
+            MainThreadChecker.checkMainThread();
+            if (navigationManager.f) {
+                throw new IllegalStateException("Removing callback while navigating");
+            }
+            navigationManager.e = null;
+            navigationManager.d = null;
+            Unit unit = Unit.INSTANCE;
+            Result.constructor_impl(unit);
+        } catch (Throwable th) {
+            Result.constructor_impl(new Result.Failure(th));
+        }
+        navigationScreen.uploadTrackPoints();
+        NavigationDisplay navigationDisplay = navigationServices.display;
+        navigationDisplay.route = null;
+        navigationDisplay.remainingTime = 0.0d;
+        navigationDisplay.currentStep = null;
+        navigationDisplay.remainingDistance = 0.0d;
+        navigationDisplay.refresh();
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Holds a fixed x and y; the public cached fields start at zero and stay writable.
+ */
+package unnamed;
+
+public final class Point2 {
+    public float cachedX;
+    public float cachedY;
+    public float cachedZ;
+    public final float x;
+    public final float y;
+
+    public Point2(float f, float f2) {
+        this.x = f;
+        this.y = f2;
+    }
+}

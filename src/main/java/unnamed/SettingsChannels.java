@@ -1,0 +1,21 @@
+/*
+ * Builds two channel wrappers: one left unconfigured with a concurrent queue for pending items,
+ * and one bound to the messenger on the "flutter/settings" channel using the standard message
+ * codec.
+ */
+package unnamed;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public final class SettingsChannels {
+    public final ChannelWrapper queuedChannel;
+    public final ChannelWrapper settingsChannel;
+
+    public SettingsChannels(ChannelMessenger messenger) {
+        super();
+        ChannelWrapper basicChannel = new ChannelWrapper();
+        basicChannel.pending = new ConcurrentLinkedQueue<>();
+        this.queuedChannel = basicChannel;
+        this.settingsChannel = new ChannelWrapper(messenger, "flutter/settings", MessageCodecs.STANDARD);
+    }
+}
