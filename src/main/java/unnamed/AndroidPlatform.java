@@ -65,7 +65,7 @@ public final class AndroidPlatform extends Platform implements PlatformHooks {
         // Candidate order sets priority: the Android 10 adapter (built only on API 29+), then the
         // playProviderAdapter, Jdk9SocketAdapters and BouncyCastleSocketAdapters adapters, each
         // wrapped in StandardSocketAdapter.
-        ArrayList elements = ArrayUtilsKt.of(new SocketAdapter[]{android10SocketAdapter, new StandardSocketAdapter(ProviderSocketAdapters.playProviderAdapter), new StandardSocketAdapter(Jdk9SocketAdapters.adapter), new StandardSocketAdapter(BouncyCastleSocketAdapters.adapter)});
+        ArrayList elements = ArrayUtilsKt.filterNotNull(new SocketAdapter[]{android10SocketAdapter, new StandardSocketAdapter(ProviderSocketAdapters.playProviderAdapter), new StandardSocketAdapter(Jdk9SocketAdapters.adapter), new StandardSocketAdapter(BouncyCastleSocketAdapters.adapter)});
         Collection result = new ArrayList();
         for (Object socketAdapter : elements) {
             if (((SocketAdapter) socketAdapter).isSupported()) {

@@ -474,8 +474,8 @@ public final class AppUtils implements Applicable, CollectionFactory, SummaryPro
 
     /**
      * Serialises a PreferencesMap to outputSink as one PreferencesProto, picking the
-     * PreferenceValue field from each value's runtime type. A value of any other type logs a
-     * warning and returns null. Nothing has been written by then, because the proto is serialised
+     * PreferenceValue field from each value's runtime type. A value of any other type throws
+     * IllegalStateException. Nothing has been written by then, because the proto is serialised
      * only after the loop; otherwise Unit.INSTANCE is returned.
      */
     public static Unit writePreferences(Object preferencesMap, OutputSink outputSink) {
@@ -642,12 +642,12 @@ public final class AppUtils implements Applicable, CollectionFactory, SummaryPro
                 List permissionList = ArrayUtilsKt.filterNotNull(permissions);
                 Iterator firstIter = permissionList.iterator();
                 Iterator secondIter = zippedList.iterator();
-                List zippedPairs = new ArrayList(Math.min(ListUtils.sizeOf(permissionList),
-                        ListUtils.sizeOf(zippedList)));
+                List zippedPairs = new ArrayList(Math.min(CollectionUtils.sizeOrDefault(permissionList),
+                        CollectionUtils.sizeOrDefault(zippedList)));
                 while (firstIter.hasNext() && secondIter.hasNext()) {
                     Object first = firstIter.next();
                     Object second = secondIter.next();
-                    zippedPairs.add(new Pair(first, second));
+                    zippedPairs.add(new ValuePair(first, second));
                 }
                 return ResultFactory.from(zippedPairs);
             }

@@ -104,7 +104,7 @@ public abstract class ArrayUtilsKt extends ArrayChecks {
         if (length == 1) {
             return cArr[0];
         }
-        Log2.warn("Array has more than one element.");
+        Log2.invalidArgument("Array has more than one element.");
         return (char) 0;
     }
 
@@ -114,8 +114,12 @@ public abstract class ArrayUtilsKt extends ArrayChecks {
             // Two or more elements are copied before wrapping, so later writes to the array don't
             // show in the list; one element gets a singleton list and an empty array gets the
             // shared empty collection.
-            return length != 1 ? Arrays.asList(Arrays.copyOf(offsets, offsets.length)) : ResultUtils.singletonList(offsets[0]);
+            return length != 1 ? Arrays.asList(Arrays.copyOf(offsets, offsets.length)) : ResultUtils.wrapResult(offsets[0]);
         }
         return EmptyCollection.INSTANCE;
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
     }
 }

@@ -67,7 +67,7 @@ public final class BackgroundExecutor {
         try {
             // The box covers only the two endpoints, and both the report fetch and the traffic
             // fetch below are skipped when it comes back null.
-            BoundingBox requestBbox = RouteUtils.boundingBoxOf(ArrayUtils.listOf(new GeoPoint[]{origin, destination}));
+            BoundingBox requestBbox = RouteUtils.boundingBoxOf(ArrayUtilsKt.toList(new GeoPoint[]{origin, destination}));
 
             final List<MapFeature> currentFeatures;
             if (requestBbox != null) {
@@ -98,7 +98,7 @@ public final class BackgroundExecutor {
                 }
             }
             List<MapFeature> avoidFeatures = arrayList;
-            ArrayList<GeoPoint> avoidPoints = new ArrayList<>(ListUtils.sizeOrDefault(avoidFeatures));
+            ArrayList<GeoPoint> avoidPoints = new ArrayList<>(CollectionUtils.sizeOrDefault(avoidFeatures));
             for (MapFeature mapFeature2 : avoidFeatures) {
                 avoidPoints.add(mapFeature2.location);
             }
@@ -170,7 +170,7 @@ public final class BackgroundExecutor {
             final List<Route> currentRoutes = routes;
             final TrafficGrid currentTrafficGrid = trafficGrid;
 
-            ArrayList arrayList3 = new ArrayList(ListUtils.sizeOrDefault(currentRoutes));
+            ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(currentRoutes));
             for (Route route : currentRoutes) {
                 // Each route is scored against the full feature list, not just the avoided
                 // closures, so every report can affect the score.
@@ -222,7 +222,7 @@ public final class BackgroundExecutor {
     public static String toBboxParam(BoundingBox boundingBox) {
         // The order is west, south, east, north joined with commas, for example
         // "31.1,30.0,31.3,30.1".
-        return CollectionUtils.joinToString(ArrayUtils.listOf(new Double[]{boundingBox.west, boundingBox.south, boundingBox.east, boundingBox.north}), ",", null, null, new ToStringFunction(1), 30);
+        return CollectionUtils.joinToString(ArrayUtilsKt.toList(new Double[]{boundingBox.west, boundingBox.south, boundingBox.east, boundingBox.north}), ",", null, null, new ToStringFunction(1), 30);
     }
 
     public static ValuePair request(int i, String str, String str2) {
@@ -332,8 +332,8 @@ public final class BackgroundExecutor {
             return str2;
         }
         String str3 = "HTTP ";
-        // On a non-2xx status, Log2.fail is called with "HTTP " and the status, and null is
-        // returned after it.
+        // On a non-2xx status, Log2.fail throws IllegalStateException with "HTTP " and the
+        // status.
         Log2.fail(StringUtils.withPrefix(intValue, str3));
         return null;
     }
@@ -385,7 +385,7 @@ public final class BackgroundExecutor {
                     JSONArray ring = new JSONArray();
                     // The corners go (-1,-1), (1,-1), (1,1), (-1,1) and repeat the first, so each
                     // ring is closed. Points are written as [lng, lat].
-                    for (ValuePair pair : (List<ValuePair>) ArrayUtils.listOf(new ValuePair[]{
+                    for (ValuePair pair : (List<ValuePair>) ArrayUtilsKt.toList(new ValuePair[]{
                         new ValuePair(-1, -1), new ValuePair(1, -1), new ValuePair(1, 1), new ValuePair(-1, 1),
                         new ValuePair(-1, -1),})) {
                         ring.put(new JSONArray()

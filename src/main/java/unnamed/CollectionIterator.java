@@ -60,7 +60,7 @@ public final class CollectionIterator implements Iterator {
             this.canRemove = true;
             return element;
         }
-        ErrorLog.noSuchElement();
+        Log2.warnNoNext();
         return null;
     }
 
@@ -82,6 +82,6 @@ public final class CollectionIterator implements Iterator {
             this.canRemove = false;
             return;
         }
-        ErrorLog.illegalState("Call next() before removing an element.");
+        Log2.fail("Call next() before removing an element.");
     }
 }

@@ -65,7 +65,7 @@ public final class LocationTracker {
         // Without fine location permission the method returns false and registers nothing, so it
         // can be called again after permission is granted.
         if (this.context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
-            for (String str : (List<String>) ArrayUtils.listOf(new String[]{"gps", "network"})) {
+            for (String str : (List<String>) ArrayUtilsKt.toList(new String[]{"gps", "network"})) {
                 Object providerEnabled = null;
                 try {
                     // Any throwable from isProviderEnabled becomes a Result failure and is then

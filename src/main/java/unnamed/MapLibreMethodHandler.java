@@ -74,8 +74,8 @@ public final class MapLibreMethodHandler implements MethodChannelHandler {
                     out = ResultUtils.wrapResult(null);
                 } catch (Throwable throwable) {
                     out = throwable instanceof ChannelException
-                            ? ListUtils.listOf(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
-                            : ListUtils.listOf(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
+                            ? ArrayUtilsKt.toList(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
+                            : ArrayUtilsKt.toList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
                 }
                 reply.send(out);
                 return;
@@ -97,8 +97,8 @@ public final class MapLibreMethodHandler implements MethodChannelHandler {
                     out = ResultUtils.wrapResult(null);
                 } catch (Throwable throwable) {
                     out = throwable instanceof ChannelException
-                            ? ListUtils.listOf(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
-                            : ListUtils.listOf(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
+                            ? ArrayUtilsKt.toList(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
+                            : ArrayUtilsKt.toList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
                 }
                 reply.send(out);
                 return;
@@ -143,8 +143,8 @@ public final class MapLibreMethodHandler implements MethodChannelHandler {
                     out = ResultUtils.wrapResult(path);
                 } catch (Throwable throwable) {
                     out = throwable instanceof ChannelException
-                            ? ListUtils.listOf(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
-                            : ListUtils.listOf(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
+                            ? ArrayUtilsKt.toList(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
+                            : ArrayUtilsKt.toList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
                 }
                 reply.send(out);
                 return;
@@ -227,8 +227,8 @@ public final class MapLibreMethodHandler implements MethodChannelHandler {
                     out = ResultUtils.wrapResult(null);
                 } catch (Throwable throwable) {
                     out = throwable instanceof ChannelException
-                            ? ListUtils.listOf(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
-                            : ListUtils.listOf(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
+                            ? ArrayUtilsKt.toList(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
+                            : ArrayUtilsKt.toList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
                 }
                 reply.send(out);
                 return;

@@ -42,7 +42,7 @@ public final class MapPreviewRenderer implements Renderable {
     public Route route;
     /**
      * Alternative routes, drawn grey beneath the main route; the constructor starts both this and
-     * pois from wg.d.
+     * pois from EmptyCollection.INSTANCE.
      */
     public List routes;
     public List pois;
@@ -104,7 +104,7 @@ public final class MapPreviewRenderer implements Renderable {
         this.carContext = carContext;
         this.scale = 1.0f;
         this.viewport = new Rect();
-        this.routes = wg.d;
+        this.routes = EmptyCollection.INSTANCE;
         this.pois = this.routes;
         this.followMarker = true;
         // Flag 1 is anti-aliasing; all three paints use it. Round caps and joins keep thick route
@@ -170,10 +170,10 @@ public final class MapPreviewRenderer implements Renderable {
             GeoPoint marker = this.markerLocation;
             // Bounds are taken over the route points together with the marker, if one is set, so
             // the marker stays in frame.
-            ArrayList all = q9.N(points, marker != null ? w6.r(marker) : wg.d);
+            ArrayList all = CollectionUtils.plus(points, marker != null ? ResultUtils.wrapResult(marker) : EmptyCollection.INSTANCE);
             Iterator it = all.iterator();
             if (!it.hasNext()) {
-                f.m();
+                Log2.warnNoNext();
                 return;
             }
             double minX = xFromLongitude(((GeoPoint) it.next()).longitude);
@@ -182,7 +182,7 @@ public final class MapPreviewRenderer implements Renderable {
             }
             Iterator it2 = all.iterator();
             if (!it2.hasNext()) {
-                f.m();
+                Log2.warnNoNext();
                 return;
             }
             double maxX = xFromLongitude(((GeoPoint) it2.next()).longitude);
@@ -191,7 +191,7 @@ public final class MapPreviewRenderer implements Renderable {
             }
             Iterator it3 = all.iterator();
             if (!it3.hasNext()) {
-                f.m();
+                Log2.warnNoNext();
                 return;
             }
             double minY = yFromLatitude(((GeoPoint) it3.next()).latitude);
@@ -200,7 +200,7 @@ public final class MapPreviewRenderer implements Renderable {
             }
             Iterator it4 = all.iterator();
             if (!it4.hasNext()) {
-                f.m();
+                Log2.warnNoNext();
                 return;
             }
             double maxY = yFromLatitude(((GeoPoint) it4.next()).latitude);
@@ -314,11 +314,11 @@ public final class MapPreviewRenderer implements Renderable {
             MapSnapshotter mapSnapshotter = this.snapshotter;
             // The snapshotter is rebuilt only when its size or night mode no longer match;
             // otherwise the existing one is reused with a new camera.
-            if (mapSnapshotter == null || requestWidth != this.snapshotWidth || requestHeight != this.snapshotHeight || !rt.b(this.snapshotDarkMode, Boolean.valueOf(darkMode))) {
+            if (mapSnapshotter == null || requestWidth != this.snapshotWidth || requestHeight != this.snapshotHeight || !CertificateChainCleaner2.areEqual(this.snapshotDarkMode, Boolean.valueOf(darkMode))) {
                 // The old snapshotter's callback fields are cleared and it is cancelled before it
                 // is replaced.
                 if (mapSnapshotter != null) {
-                    gz0.d("Mbgl-MapSnapshotter");
+                    MainThreadChecker.checkMainThread();
                     mapSnapshotter.d = null;
                     mapSnapshotter.e = null;
                     mapSnapshotter.nativeCancel();
@@ -349,7 +349,7 @@ public final class MapPreviewRenderer implements Renderable {
             if (mapSnapshotter.d != null) {
                 throw new IllegalStateException("Snapshotter was already started");
             }
-            gz0.d("Mbgl-MapSnapshotter");
+            MainThreadChecker.checkMainThread();
             mapSnapshotter.d = snapshotReadyCallback;
             mapSnapshotter.e = snapshotErrorCallback;
             mapSnapshotter.nativeStart();
@@ -547,7 +547,7 @@ public final class MapPreviewRenderer implements Renderable {
         for (Object point : points) {
             int next = index + 1;
             if (index < 0) {
-                r9.C();
+                ArrayUtilsKt.throwIndexOverflow();
                 throw null;
             }
             ab0 position = project((GeoPoint) point, camera);

@@ -41,21 +41,21 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
         }
         navigationManager.getClass();
         MainThreadChecker.checkMainThread();
-        // d must already be set here. When d is null, the method logs an illegal state and
-        // returns, skipping the display, location and route setup below. When f is already true,
+        // d must already be set here. When d is null, the method throws IllegalStateException,
+        // skipping the display, location and route setup below. When f is already true,
         // navigationStarted is not sent again.
         if (!navigationManager.f) {
             if (navigationManager.d == null) {
-                ErrorLog.illegalState("No callback has been set");
+                Log2.fail("No callback has been set");
                 return;
             } else {
                 navigationManager.f = true;
-                navigationManager.c.a("navigation", "navigationStarted", new ErrorLog(25));
+                navigationManager.c.a("navigation", "navigationStarted", new Log2(25));
             }
         }
         NavigationDisplay navigationDisplay = navigationServices.display;
         navigationDisplay.route = navigationScreen.route;
-        navigationDisplay.instructions = ImmutableList.EMPTY;
+        navigationDisplay.instructions = EmptyCollection.INSTANCE;
         navigationDisplay.points = navigationScreen.resources.points;
         navigationDisplay.active = true;
         navigationDisplay.refresh();
@@ -74,7 +74,7 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
         Route route = navigationScreen.route;
         SpeedLimitState speedLimitState = navigationScreen.speedLimitState;
         speedLimitState.getClass();
-        speedLimitState.values = ImmutableList.EMPTY;
+        speedLimitState.values = EmptyCollection.INSTANCE;
         // Speed-limit values are cleared before the background fetch for this route starts, so
         // values from an earlier route are dropped first.
         BackgroundExecutor.execute(new RouteFetchTask(9, route), new RouteFetchListener(route, navigationScreen));
@@ -104,7 +104,7 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
             MainThreadChecker.checkMainThread();
             if (navigationManager.f) {
                 navigationManager.f = false;
-                navigationManager.c.a("navigation", "navigationEnded", new ErrorLog(24));
+                navigationManager.c.a("navigation", "navigationEnded", new Log2(24));
             }
         }
         // Clearing e and d throws when f is still true. The exception is caught into a Result so

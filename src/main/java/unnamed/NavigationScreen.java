@@ -136,7 +136,7 @@ public final class NavigationScreen extends Screen {
         }
         SpeedCapState state = new SpeedCapState();
         // Starts with no per-route limit ranges, so until some are set only the fixed cap applies.
-        state.limits = EmptyCollections.LIST;
+        state.limits = EmptyCollection.INSTANCE;
         state.cap = rawValue;
         this.speedLimitState = state;
         // Setting lastFetchMillis to now delays the first camera refresh by the full 120 s
@@ -165,7 +165,7 @@ public final class NavigationScreen extends Screen {
         strip.addAction(endAction.build());
 
         if (strip.actions.isEmpty()) {
-            Log2.invalidState("Action strip must contain at least one action");
+            Log2.fail("Action strip must contain at least one action");
             return null;
         }
 
@@ -395,7 +395,7 @@ public final class NavigationScreen extends Screen {
         }
 
         if (navBuilder.actionStrip == null) {
-            Log2.invalidState("Action strip for this template must be set");
+            Log2.fail("Action strip for this template must be set");
             return null;
         }
 
@@ -412,7 +412,7 @@ public final class NavigationScreen extends Screen {
         navigationEnded = true;
         NavigationManager manager = this.navigationManager;
         // Both managers are touched only after a main-thread check.
-        MainThread.check();
+        MainThreadChecker.checkMainThread();
         if (manager.f) {
             manager.f = false;
             manager.c.dispatch("navigation", "navigationEnded", new Log2(24));
@@ -420,7 +420,7 @@ public final class NavigationScreen extends Screen {
         // Pop the in-nav screen so the back stack returns to the root screen.
         ScreenManager sm = getScreenManager();
         ArrayDeque<Screen> stack = sm.screenStack;
-        MainThread.check();
+        MainThreadChecker.checkMainThread();
         if (sm.lifecycle.state.equals(LifecycleState.DESTROYED)) {
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, "Popping screens after the DESTROYED state is a no-op");
@@ -688,9 +688,9 @@ public final class NavigationScreen extends Screen {
                 }
             }
         }
-        ResultPair notice;
+        ValuePair notice;
         if (nearest == null) {
-            notice = new ResultPair(null, null);
+            notice = new ValuePair(null, null);
         } else {
             CameraKind kind = nearest.kind;
             double cameraDistance = nearest.distance;
@@ -700,7 +700,7 @@ public final class NavigationScreen extends Screen {
                     && ((HashSet) alertSet.announcedIds).add(nearest.camera.id)
                     ? "\u0627\u0646\u062a\u0628\u0647\u060c " + kind.label + " " + DistanceFormatter.format(cameraDistance)
                     : null;
-            notice = new ResultPair(nearest, message);
+            notice = new ValuePair(nearest, message);
         }
         String cameraAlert = (String) notice.second;
 
@@ -756,7 +756,7 @@ public final class NavigationScreen extends Screen {
             ToastBuilder.makeText(
                 renderContext,
                 speedCap != null
-                    ? JsonTokens.prefixed(MathUtils.roundToInt(speedCap), "حد السرعة ")
+                    ? StringUtils.withPrefix(MathUtils.roundToInt(speedCap), "حد السرعة ")
                     : "تجاوزت سرعتك القصوى",
                 0
             ).show();
@@ -921,7 +921,7 @@ public final class NavigationScreen extends Screen {
 
         // Drop speed limits of the previous route
         Route currentRoute = this.route;
-        speedLimitState.limits = EmptyCollections.LIST;
+        speedLimitState.limits = EmptyCollection.INSTANCE;
 
         BackgroundExecutor.submitTask(
             new RouteFetchTask(9, currentRoute),
@@ -936,7 +936,7 @@ public final class NavigationScreen extends Screen {
         VoicePlayer voicePlayer = deps.voice;
         String announcement = voice;
         if (next != null) {
-            List labels = DistanceFormatter.ENTRIES;
+            List labels = DistanceFormatter.FORMATS;
             announcement = voice + ". " + DistanceFormatter.format(((RouteStep) steps.get(0)).distance) + "، " + next.instruction();
         }
         voicePlayer.speak(announcement);

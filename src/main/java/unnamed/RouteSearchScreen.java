@@ -58,7 +58,7 @@ public final class RouteSearchScreen extends CarScreen {
 		Objects.requireNonNull(state);
 		host = place;
 		variant = 0;
-		items = EmptyListHolder.INSTANCE;
+		items = EmptyCollection.INSTANCE;
 		this.state = state;
 		// Only route mode stores a RouteSearchCallback here and registers a lifecycle observer;
 		// search mode does neither.
@@ -74,7 +74,7 @@ public final class RouteSearchScreen extends CarScreen {
 		// it before starting new work.
 		host = new Handler(Looper.getMainLooper());
 		variant = 1;
-		items = EmptyListHolder.INSTANCE;
+		items = EmptyCollection.INSTANCE;
 		this.state = state;
 	}
 
@@ -127,7 +127,7 @@ public final class RouteSearchScreen extends CarScreen {
 							// idx turns negative only after wrapping past Integer.MAX_VALUE rows,
 							// and that case throws rather than using a bad index.
 							if(itemIndex < 0) {
-								ArrayUtils.throwIndexOverflow();
+								ArrayUtilsKt.throwIndexOverflow();
 								throw null;
 							}
 							Route route = (Route) item;
@@ -152,7 +152,7 @@ public final class RouteSearchScreen extends CarScreen {
 							// The detail text uses the via name when there is one; otherwise the
 							// first row gets a fixed label and each later row a label built from
 							// itemIndex.
-							String detail = !route.viaName.isEmpty() ? "عبر " + route.viaName : (itemIndex == 0 ? "الأسرع" : StringUtils.formatIndexed(itemIndex, "بديل "));
+							String detail = !route.viaName.isEmpty() ? "عبر " + route.viaName : (itemIndex == 0 ? "الأسرع" : StringUtils.withPrefix(itemIndex, "بديل "));
 							// A tolled route gets the report suffix and skips the delay note, even
 							// when it also has traffic delay.
 							if(route.tolled) {
@@ -161,7 +161,7 @@ public final class RouteSearchScreen extends CarScreen {
 								// The delay is shown in whole minutes, truncated: a trafficDelay
 								// of 150 gives 2, and a delay under 60 adds no note.
 								int delayMinutes = (int) (route.trafficDelay / 60.0);
-								detail += StringUtils.formatTrafficDelay(delayMinutes, " \u00B7 زحمة +", " د");
+								detail += StringUtils.surround(delayMinutes, " \u00B7 زحمة +", " د");
 							}
 							rowBuilder.addText(detail);
 							routeList.rows.add(rowBuilder.build());
@@ -176,7 +176,7 @@ public final class RouteSearchScreen extends CarScreen {
 							ItemListValidator.selection.validate(routeItems);
 							// These loops require every row to carry a distance or duration span
 							// and no large image, and the next check requires a selection listener
-							// whenever rows exist; any failure returns null.
+							// whenever rows exist; any failure throws IllegalStateException.
 							for(ListItem listItem : routeItems.getItems()) {
 								if(!(listItem instanceof Row)) {
 									Log2.fail("Item in the list is not a Row");
@@ -285,7 +285,7 @@ public final class RouteSearchScreen extends CarScreen {
 						}
 						// Null parts are dropped before joining, so a distance plus a subtitle
 						// gives "distance · subtitle", and a row with neither gets no text line.
-						List parts = ArrayLists.filterNotNull(new String[] {distanceText, place.subtitle.length() > 0 ? place.subtitle : null});
+						List parts = ArrayUtilsKt.filterNotNull(new String[] {distanceText, place.subtitle.length() > 0 ? place.subtitle : null});
 						String formatted = CollectionUtils.joinToString(parts, " \u00B7 ", null, null, null, 62);
 						if(formatted.length() > 0) {
 							row.addText(formatted);
@@ -322,7 +322,7 @@ public final class RouteSearchScreen extends CarScreen {
 		for(Object route : routes) {
 			int index = idx++;
 			if(index < 0) {
-				ArrayUtils.throwIndexOverflow();
+				ArrayUtilsKt.throwIndexOverflow();
 				throw null;
 			}
 			if(index == selectedIndex) {

@@ -108,7 +108,7 @@ public final class SwitchFunction implements BinaryFunction {
                     DataEntry dataEntry6 = (DataEntry) obj2;
                 } else {
                     // Only a null first argument is accepted; null is returned either way.
-                    ErrorLog.unexpectedValue();
+                    Log2.unexpectedValue();
                 }
                 return null;
             default:

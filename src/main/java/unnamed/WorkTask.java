@@ -52,7 +52,7 @@ public final class WorkTask implements RouteCallback {
                     // The query box reaches 0.06 degrees either side of the point, in longitude,
                     // latitude, longitude, latitude order; a point at longitude 10 and latitude 50
                     // gives bounds of about 9.94, 49.94, 10.06 and 50.06, joined by commas.
-                    return ResponseParser.parse(RouteApi.fetchBody("https://traffic.example/v1/reports?bbox=" + CollectionUtils.join(ArrayUtils.toList(new Double[]{Double.valueOf(geoPoint.longitude - 0.06d), Double.valueOf(geoPoint.latitude - 0.06d), Double.valueOf(geoPoint.longitude + 0.06d), Double.valueOf(geoPoint.latitude + 0.06d)}), ",", null, null, new ToStringFunction(0), 30)));
+                    return ResponseParser.parse(RouteApi.fetchBody("https://traffic.example/v1/reports?bbox=" + CollectionUtils.joinToString(ArrayUtilsKt.toList(new Double[]{Double.valueOf(geoPoint.longitude - 0.06d), Double.valueOf(geoPoint.latitude - 0.06d), Double.valueOf(geoPoint.longitude + 0.06d), Double.valueOf(geoPoint.latitude + 0.06d)}), ",", null, null, new ToStringFunction(0), 30)));
                 }
                 case 1:
                     ((FullyDrawnReporter) this.payload).reportFullyDrawn();
@@ -124,7 +124,7 @@ public final class WorkTask implements RouteCallback {
                     ExecutorService executorService2 = RouteApi.executor;
                     // The grid is fetched in every case, and an exception from it still leaves
                     // run.
-                    return new Pair(obj, RouteApi.fetchTrafficGrid(boundingBox));
+                    return new ValuePair(obj, RouteApi.fetchTrafficGrid(boundingBox));
                 }
                 case 9: {
                     Route route = (Route) this.payload;
@@ -170,7 +170,7 @@ public final class WorkTask implements RouteCallback {
                     // The request asks for map-snapped matching of the encoded shape with auto
                     // costing, returning only each edge's speed limit and its begin and end
                     // indexes into the shape.
-                    Pair sendRequest = RouteApi.sendRequest(8, "https://valhalla1.openstreetmap.de/trace_attributes", jSONObject.put("encoded_polyline", sb.toString()).put("costing", "auto").put("shape_match", "map_snap").put("filters", new JSONObject().put("action", "include").put("attributes", new JSONArray().put("edge.speed_limit").put("edge.begin_shape_index").put("edge.end_shape_index"))).toString());
+                    ValuePair sendRequest = RouteApi.sendRequest(8, "https://valhalla1.openstreetmap.de/trace_attributes", jSONObject.put("encoded_polyline", sb.toString()).put("costing", "auto").put("shape_match", "map_snap").put("filters", new JSONObject().put("action", "include").put("attributes", new JSONArray().put("edge.speed_limit").put("edge.begin_shape_index").put("edge.end_shape_index"))).toString());
                     int intValue = ((Number) sendRequest.first).intValue();
                     String str = (String) sendRequest.second;
                     // Any status outside 200 to 299 gives an empty list, and so does a response
@@ -235,7 +235,7 @@ public final class WorkTask implements RouteCallback {
                     String substring = indexOf$default != -1 ? name.substring(indexOf$default + 1, name.length()) : "";
                     if (substring.equals("preferences_pb")) {
                         // Only a matching file is returned, as its absolute file; any other name
-                        // logs a warning and yields null.
+                        // throws IllegalStateException.
                         return file2.getAbsoluteFile();
                     }
                     Log2.warn("File extension for file: ", file2, " does not match required extension for Preferences file: preferences_pb");
