@@ -41,7 +41,7 @@ public final class MapLibreMethodHandler implements MethodChannelHandler {
     }
 
     @Override
-    public final void handle(Object argsObj, ChannelReply reply) {
+    public final void handle(Object argsObj, MessageReply reply) {
         switch (this.methodId) {
             case 0: {
                 // Arguments arrive as a positional list: a Long id, then two maps. The casts run
@@ -197,7 +197,7 @@ public final class MapLibreMethodHandler implements MethodChannelHandler {
                         HashMap unused = OfflineStorage.cache;
                         OfflineManager.d.k(context).setOfflineMapboxTileCountLimit(j);
                         // Success with a null value is reported as soon as the limit call returns.
-                        safeResult.success(null);
+                        safeResult.setResult(null);
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException throwable) {
                         safeResult.error("error", throwable.getMessage(), Log.getStackTraceString(throwable));

@@ -1,10 +1,10 @@
 /*
- * Wraps a required v4 and exposes one shared IconProvider built with CodecBufferSize(5).
+ * Wraps a required v4 and exposes one shared LazyValue built with CodecBufferSize(5).
  */
 package unnamed;
 
 public final class SafeSourceHolder {
-    public static final IconProvider defaultSerializer = new IconProvider(new CodecBufferSize(5));
+    public static final LazyValue defaultSerializer = new LazyValue(new CodecBufferSize(5));
     public final v4 source;
     public final String label = "";
 

@@ -9,13 +9,13 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public final class SettingsChannels {
     public final ChannelWrapper queuedChannel;
-    public final ChannelWrapper settingsChannel;
+    public final b3 settingsChannel;
 
-    public SettingsChannels(ChannelMessenger messenger) {
+    public SettingsChannels(v4 messenger) {
         super();
         ChannelWrapper basicChannel = new ChannelWrapper();
         basicChannel.pending = new ConcurrentLinkedQueue<>();
         this.queuedChannel = basicChannel;
-        this.settingsChannel = new ChannelWrapper(messenger, "flutter/settings", MessageCodecs.STANDARD);
+        this.settingsChannel = new b3(messenger, "flutter/settings", MessageCodecs.STANDARD);
     }
 }

@@ -1,0 +1,21 @@
+/*
+ * Decodes the bytes answering a sent message and hands the value to the sender's reply.
+ */
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class DecodedReply implements ChunkCallback {
+    public final r50 codec;
+    public final MessageReply reply;
+
+    public DecodedReply(r50 codec, MessageReply reply) {
+        this.codec = codec;
+        this.reply = reply;
+    }
+
+    @Override
+    public final void reply(ByteBuffer bytes) {
+        this.reply.send(this.codec.decodeMessage(bytes));
+    }
+}

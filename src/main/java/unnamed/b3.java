@@ -1,0 +1,26 @@
+/*
+ * A message channel: a channel name on a binary messenger with the codec that turns values into
+ * bytes and back. t sets the handler for incoming messages (null removes it); send encodes a
+ * value, sends it and hands the decoded answer to the reply.
+ */
+package unnamed;
+
+public final class b3 {
+    public final v4 messenger;
+    public final String name;
+    public final r50 codec;
+
+    public b3(v4 messenger, String name, r50 codec) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
+    }
+
+    public final void t(MethodChannelHandler handler) {
+        this.messenger.setMessageHandler(this.name, handler != null ? new ChannelMessageHandler(this, handler) : null);
+    }
+
+    public final void send(Object message, MessageReply reply) {
+        this.messenger.send(this.name, this.codec.encodeMessage(message), reply != null ? new DecodedReply(this.codec, reply) : null);
+    }
+}
