@@ -1,0 +1,22 @@
+/*
+ * Tells Flutter how a region download goes: each status ({status, progress}) is sent on the
+ * download's own channel "downloadOfflineRegion_<id>"; nothing waits for the answer.
+ */
+package unnamed;
+
+import java.util.HashMap;
+
+public final class OfflineCallback {
+    public final b3 channel;
+
+    public OfflineCallback(v4 messenger, long channelId) {
+        this.channel = new b3(messenger, "downloadOfflineRegion_" + channelId, MessageCodecs.STANDARD);
+    }
+
+    public final void onStatus(String status, double progress) {
+        HashMap event = new HashMap();
+        event.put("status", status);
+        event.put("progress", progress);
+        this.channel.send(event, new ReplyHandler(this.channel.name, 0));
+    }
+}
