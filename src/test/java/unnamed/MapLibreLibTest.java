@@ -119,4 +119,13 @@ public class MapLibreLibTest {
         new b3(messenger, MapLibreManager.PREFIX + "setOffline", MessageCodecs.STANDARD).send(Arrays.asList("yes"), reply -> out[0] = (List) reply);
         assertNull(out[0]);
     }
+
+    @Test
+    public void byteArrayMediaSourceReadsUpToItsEnd() {
+        ByteArrayMediaDataSource source = new ByteArrayMediaDataSource(new byte[]{1, 2, 3});
+        byte[] buffer = new byte[4];
+        assertEquals(2, source.readAt(1, buffer, 1, 3));
+        assertEquals(Arrays.asList((byte) 0, (byte) 2, (byte) 3, (byte) 0), Arrays.asList(buffer[0], buffer[1], buffer[2], buffer[3]));
+        assertEquals(-1, source.readAt(3, buffer, 0, 1));
+    }
 }
