@@ -78,7 +78,7 @@ public final class AddImageCallback implements ChannelFunction {
         mapController.imageSourceQuads.put(str, latLngQuad);
         mapController.removedImageSources.remove(str);
 
-        result.success(null);
+        result.setResult(null);
         return Unit.INSTANCE;
     }
 }

@@ -19,14 +19,14 @@ public final class MapLibreMapHostApiSetup {
     * Built once when the class is initialised, with CodecBufferSize(4), so it exists before any
     * setUp call can run; every channel's codec is obtained through it.
     */
-   public static final ks0 codecProvider = new ks0(new CodecBufferSize(4));
+   public static final LazyValue codecProvider = new LazyValue(new CodecBufferSize(4));
 
    /**
     * Returns codecProvider.a() cast to r50; if a() yielded another type the cast would throw
     * ClassCastException. setUp calls this once per channel, so one setUp call invokes it 80 times.
     */
    public static r50 getCodec() {
-      return (r50)codecProvider.a();
+      return (r50)codecProvider.get();
    }
 
    // Registers one message channel per host API method; a null api clears the handlers.

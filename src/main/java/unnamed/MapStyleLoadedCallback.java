@@ -31,18 +31,18 @@ public final class MapStyleLoadedCallback {
 
         ((org.maplibre.android.maps.i) mapController.mapView.f_2.e).s.f.add(mapController);
         ((org.maplibre.android.maps.i) mapController.mapView.f_2.e).s.g.add(mapController);
-        MapFlutterApi flutterApi = mapController.flutterApi;
+        SafeSourceHolder flutterApi = mapController.flutterApi;
         flutterApi.getClass();
-        String suffix = flutterApi.messageChannelSuffix;
+        String suffix = flutterApi.label;
         // The suffix is joined with a dot only when it is non-empty, so suffix "1" gives
         // "...mapOnStyleLoaded.1" and an empty suffix gives the bare name.
         String str = "dev.flutter.pigeon.maplibre_gl.MapLibreMapFlutterApi.mapOnStyleLoaded"
                 .concat(suffix.length() > 0 ? ".".concat(suffix) : "");
-        FlutterMessenger messenger = flutterApi.binaryMessenger;
-        LazyValue codecHolder = MapFlutterApi.codecHolder;
-        PigeonCodec codec = SharedHelpers.pigeonCodec();
+        v4 messenger = flutterApi.source;
+        LazyValue codecHolder = SafeSourceHolder.defaultSerializer;
+        r50 codec = SharedHelpers.pigeonCodec();
         // The message carries a null payload, and its reply goes to a ReplyHandler keyed by the
         // same channel name.
-        new PigeonMessageChannel(messenger, str, codec).send(null, new ReplyHandler(str, 0));
+        new b3(messenger, str, codec).send(null, new ReplyHandler(str, 0));
     }
 }

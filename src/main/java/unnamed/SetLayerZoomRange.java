@@ -7,7 +7,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-import org.maplibre.android.maps.Style;
+import org.maplibre.android.maps.k;
 import org.maplibre.android.style.layers.Layer;
 
 public final class SetLayerZoomRange implements ChannelFunction {
@@ -26,7 +26,7 @@ public final class SetLayerZoomRange implements ChannelFunction {
     @Override
     public final Object invoke(Object o) {
         MethodResult methodResult = (MethodResult) o;
-        MapController mapController = this.controllerHolder.controller;
+        MapController mapController = this.controllerHolder.mapController;
         double d = this.minZoom;
         double d2 = this.maxZoom;
         // Accepts 0 ≤ min ≤ max ≤ 24. For example, [5, 3] and [-1, 10] are rejected while [0, 24]
@@ -34,7 +34,7 @@ public final class SetLayerZoomRange implements ChannelFunction {
         if (!(d >= 0.0d && d2 <= 24.0d && d <= d2)) {
             methodResult.error("INVALID_ARGUMENT", "Invalid zoom range [" + d + ", " + d2 + "]: both must be within 0 and 24, with minzoom not above maxzoom.", null);
         } else {
-            Style style = mapController.style;
+            k style = mapController.style;
             // A style that is present but has its f_2 flag false is reported the same way as a
             // null style.
             if (style == null || !style.f_2) {
@@ -47,7 +47,7 @@ public final class SetLayerZoomRange implements ChannelFunction {
                     // Both bounds are narrowed to float here: min is passed to g and max to f.
                     mLLayer.g((float) d);
                     mLLayer.f((float) d2);
-                    methodResult.success(null);
+                    methodResult.setResult(null);
                 }
             }
         }
