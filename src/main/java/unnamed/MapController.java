@@ -126,7 +126,7 @@ public final class MapController implements MapLibreMapHostApi {
                 case "logoGravity": api.setLogoGravity(((Number) value).intValue()); break;
                 case "logoMargins": api.setLogoMargins(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue()); break;
                 case "foregroundLoadColor": api.setForegroundLoadColor(((Number) value).intValue()); break;
-                default:
+                case "cameraTarget":
                     Map target = (Map) value;
                     api.setCameraTarget(new CameraTarget(GeometryConverter.toLatLng((List) target.get("target")), number(target, "zoom"), number(target, "tilt"), number(target, "bearing")));
             }

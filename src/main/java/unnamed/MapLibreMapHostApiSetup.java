@@ -22,7 +22,7 @@ public final class MapLibreMapHostApiSetup {
    public static final LazyValue codecProvider = new LazyValue(new CodecBufferSize(4));
 
    /**
-    * Returns codecProvider.a() cast to r50; if a() yielded another type the cast would throw
+    * Returns codecProvider.get() cast to r50; if get() yielded another type the cast would throw
     * ClassCastException. setUp calls this once per channel, so one setUp call invokes it 80 times.
     */
    public static r50 getCodec() {

@@ -180,6 +180,7 @@ public class MapLibreMapTest {
         assertEquals(Arrays.asList(10.0, 20.0), camera.get("target"));
         assertEquals(3.0, camera.get("zoom"));
         assertEquals("INVALID_ARGUMENT", call("cameraMove", Arrays.asList("spin")).get(0));
+        assertEquals("error", call("cameraMove", "zoomIn").get(0));
         List screen = (List) call("mapToScreenLocation", Arrays.asList(10.0, 20.0)).get(0);
         assertEquals(Arrays.asList(256.0, 256.0), screen);
         assertEquals(10.0, (Double) ((List) call("mapToLatLng", screen).get(0)).get(0), 1e-9);
