@@ -280,7 +280,7 @@ public final class AppUtils implements Applicable, CollectionFactory, SummaryPro
             double nearestDistance = Math.hypot(segmentX * t + startX, segmentY * t + startY);
 
             // Only a strictly smaller distance wins, so on ties the earlier segment is kept.
-            if (nearestDistance < closestLocation.distance) {
+            if (nearestDistance < closestLocation.offset) {
                 double startLongitude = segmentStart.longitude;
                 GeoPoint nearestPoint = new GeoPoint(
                         latitudeDelta * t + segmentStart.latitude,

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public final class BackgroundExecutor {
 
-    public static final ExecutorService executor = Executors.newFixedThreadPool(3);
+    public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
     /**
      * Bound to the main looper, so anything posted to it runs on the UI thread rather than on a
      * pool thread.
@@ -52,9 +52,9 @@ public final class BackgroundExecutor {
      * Sends the report as JSON with the token as a Bearer header and returns the raw status and
      * body pair without checking the status.
      */
-    public static ValuePair postReport(ReportType type, GeoPoint point, String token) throws JSONException {
+    public static ValuePair postReport(ReportInput type, GeoPoint point, String token) throws JSONException {
         return httpRequest("https://reports-api.example/v1/reports", "POST",
-                new JSONObject().put("type", type.code).put("lat", point.lat).put("lng", point.lng).toString(), token);
+                new JSONObject().put("type", type.code).put("lat", point.latitude).put("lng", point.longitude).toString(), token);
     }
 
     public static RouteResult computeRoute(
@@ -88,7 +88,7 @@ public final class BackgroundExecutor {
 
             ArrayList<MapFeature> arrayList = new ArrayList<>();
             for (MapFeature mapFeature : list) {
-                if (mapFeature.kind.equals("closure")) {
+                if (mapFeature.typeName.equals("closure")) {
                     GeoPoint geoPoint = mapFeature.location;
                     // Only "closure" features farther than 80 from both endpoints are avoided, so
                     // a closure right at the start or goal cannot make the trip unroutable.
@@ -149,7 +149,7 @@ public final class BackgroundExecutor {
                     // % 360 is -30, and (-30 + 360) % 360 gives 330.
                     str = StringUtils.surround((MathUtils.roundToInt(bearingDeg.doubleValue()) % 360 + 360) % 360, "&bearings=", ",60;");
                 }
-                routes = ResponseParser.parseRoutes(fetchBody("https://router.project-osrm.org/route/v1/driving/" + formatCoord(origin.lng) + "," + formatCoord(origin.lat) + ";" + formatCoord(destination.lng) + "," + formatCoord(destination.lat) + "?overview=full&geometries=geojson&steps=true&alternatives=" + isAlternatives + str));
+                routes = ResponseParser.parseRoutes(fetchBody("https://router.project-osrm.org/route/v1/driving/" + formatCoord(origin.longitude) + "," + formatCoord(origin.latitude) + ";" + formatCoord(destination.longitude) + "," + formatCoord(destination.latitude) + "?overview=full&geometries=geojson&steps=true&alternatives=" + isAlternatives + str));
             }
 
             TrafficGrid trafficGrid = null;
@@ -188,7 +188,7 @@ public final class BackgroundExecutor {
         // The task is queued on the shared pool, so at most three such tasks run at once and the
         // rest wait in order.
         RouteTask runnable = new RouteTask(callback, 0, channelFunction);
-        executor.execute(runnable);
+        EXECUTOR.execute(runnable);
     }
 
     public static String registerRider(PrefsHolder prefsHolder) throws JSONException {
@@ -236,7 +236,7 @@ public final class BackgroundExecutor {
         try {
             InputStream inputStream;
             str2.getClass();
-            URLConnection connection = new URL(str).openConnection();
+            URLConnection connection = new URL(Endpoints.resolve(str)).openConnection();
             connection.getClass();
             HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
             try {
@@ -345,7 +345,7 @@ public final class BackgroundExecutor {
             boolean ferry = ro.useFerry;
             boolean unpaved = ro.excludeUnpaved;
 
-            JSONObject fromObj = new JSONObject().put("lat", from.lat).put("lon", from.lng).put("type", "break");
+            JSONObject fromObj = new JSONObject().put("lat", from.latitude).put("lon", from.longitude).put("type", "break");
             if (bearing != null) {
                 // Uses the same 0..359 normalization as the OSRM bearing, and the 60-degree
                 // tolerance matches the ",60" sent to OSRM.
@@ -355,7 +355,7 @@ public final class BackgroundExecutor {
             JSONObject body = new JSONObject()
                 .put("locations", new JSONArray()
                     .put(fromObj)
-                    .put(new JSONObject().put("lat", to.lat).put("lon", to.lng).put("type", "break")))
+                    .put(new JSONObject().put("lat", to.latitude).put("lon", to.longitude).put("type", "break")))
                 .put("costing", "auto")
                 .put("format", "osrm")
                 .put("shape_format", "polyline6");
@@ -381,7 +381,7 @@ public final class BackgroundExecutor {
                     // The longitude half-width grows as cos(lat) shrinks. At latitude 60, cos is
                     // 0.5, so dLng = 22 / (0.5 * 111320), about 0.000395. The latitude half-height
                     // is a fixed constant.
-                    double dLng = 22.0d / (Math.cos(Math.toRadians(p.lat)) * 111320.0d);
+                    double dLng = 22.0d / (Math.cos(Math.toRadians(p.latitude)) * 111320.0d);
                     JSONArray ring = new JSONArray();
                     // The corners go (-1,-1), (1,-1), (1,1), (-1,1) and repeat the first, so each
                     // ring is closed. Points are written as [lng, lat].
@@ -389,8 +389,8 @@ public final class BackgroundExecutor {
                         new ValuePair(-1, -1), new ValuePair(1, -1), new ValuePair(1, 1), new ValuePair(-1, 1),
                         new ValuePair(-1, -1),})) {
                         ring.put(new JSONArray()
-                            .put(p.lng + (((Number) pair.first).intValue() * dLng))
-                            .put(p.lat + (((Number) pair.second).intValue() * 0.0001976284584980237d)));
+                            .put(p.longitude + (((Number) pair.first).intValue() * dLng))
+                            .put(p.latitude + (((Number) pair.second).intValue() * 0.0001976284584980237d)));
                     }
                     polygons.put(ring);
                 }

@@ -48,11 +48,11 @@ public final class WorkTask implements RouteCallback {
             switch (i) {
                 case 0: {
                     GeoPoint geoPoint = (GeoPoint) this.payload;
-                    ExecutorService executorService = RouteApi.executor;
+                    ExecutorService executorService = BackgroundExecutor.EXECUTOR;
                     // The query box reaches 0.06 degrees either side of the point, in longitude,
                     // latitude, longitude, latitude order; a point at longitude 10 and latitude 50
                     // gives bounds of about 9.94, 49.94, 10.06 and 50.06, joined by commas.
-                    return ResponseParser.parse(RouteApi.fetchBody("https://traffic.example/v1/reports?bbox=" + CollectionUtils.joinToString(ArrayUtilsKt.toList(new Double[]{Double.valueOf(geoPoint.longitude - 0.06d), Double.valueOf(geoPoint.latitude - 0.06d), Double.valueOf(geoPoint.longitude + 0.06d), Double.valueOf(geoPoint.latitude + 0.06d)}), ",", null, null, new ToStringFunction(0), 30)));
+                    return ResponseParser.parseReports(BackgroundExecutor.fetchBody("https://traffic.example/v1/reports?bbox=" + CollectionUtils.joinToString(ArrayUtilsKt.toList(new Double[]{Double.valueOf(geoPoint.longitude - 0.06d), Double.valueOf(geoPoint.latitude - 0.06d), Double.valueOf(geoPoint.longitude + 0.06d), Double.valueOf(geoPoint.latitude + 0.06d)}), ",", null, null, new ToStringFunction(0), 30)));
                 }
                 case 1:
                     ((FullyDrawnReporter) this.payload).reportFullyDrawn();
@@ -110,25 +110,25 @@ public final class WorkTask implements RouteCallback {
                     BoundingBox boundingBox = (BoundingBox) this.payload;
                     Object result;
                     try {
-                        ExecutorService executorService = RouteApi.executor;
+                        ExecutorService executorService = BackgroundExecutor.EXECUTOR;
                         // A failed fetch or parse is caught and kept as a failure result rather
                         // than thrown, so the grid fetch below still runs; only a successful
                         // result becomes the first pair value, otherwise it stays null.
-                        result = Result.constructor_impl(ResponseParser.parse(RouteApi.fetchBody("https://traffic.example/v1/reports?bbox=" + RouteApi.formatBbox(boundingBox))));
+                        result = Result.constructor_impl(ResponseParser.parseReports(BackgroundExecutor.fetchBody("https://traffic.example/v1/reports?bbox=" + BackgroundExecutor.toBboxParam(boundingBox))));
                     } catch (Throwable th) {
                         result = Result.constructor_impl(new Result.Failure(th));
                     }
                     if (!Result.isFailure_impl(result)) {
                         obj = result;
                     }
-                    ExecutorService executorService2 = RouteApi.executor;
+                    ExecutorService executorService2 = BackgroundExecutor.EXECUTOR;
                     // The grid is fetched in every case, and an exception from it still leaves
                     // run.
-                    return new ValuePair(obj, RouteApi.fetchTrafficGrid(boundingBox));
+                    return new ValuePair(obj, BackgroundExecutor.fetchTrafficGrid(boundingBox));
                 }
                 case 9: {
                     Route route = (Route) this.payload;
-                    ExecutorService executorService3 = RouteApi.executor;
+                    ExecutorService executorService3 = BackgroundExecutor.EXECUTOR;
                     route.getClass();
                     // only the first 150 km of the route are matched
                     ArrayList arrayList = new ArrayList();
@@ -170,7 +170,7 @@ public final class WorkTask implements RouteCallback {
                     // The request asks for map-snapped matching of the encoded shape with auto
                     // costing, returning only each edge's speed limit and its begin and end
                     // indexes into the shape.
-                    ValuePair sendRequest = RouteApi.sendRequest(8, "https://valhalla1.openstreetmap.de/trace_attributes", jSONObject.put("encoded_polyline", sb.toString()).put("costing", "auto").put("shape_match", "map_snap").put("filters", new JSONObject().put("action", "include").put("attributes", new JSONArray().put("edge.speed_limit").put("edge.begin_shape_index").put("edge.end_shape_index"))).toString());
+                    ValuePair sendRequest = BackgroundExecutor.request(8, "https://valhalla1.openstreetmap.de/trace_attributes", jSONObject.put("encoded_polyline", sb.toString()).put("costing", "auto").put("shape_match", "map_snap").put("filters", new JSONObject().put("action", "include").put("attributes", new JSONArray().put("edge.speed_limit").put("edge.begin_shape_index").put("edge.end_shape_index"))).toString());
                     int intValue = ((Number) sendRequest.first).intValue();
                     String str = (String) sendRequest.second;
                     // Any status outside 200 to 299 gives an empty list, and so does a response
