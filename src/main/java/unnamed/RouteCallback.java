@@ -1,5 +1,5 @@
 /*
- * A job of no arguments that computes one value.
+ * A job for the background pool; run returns its result or throws.
  */
 package unnamed;
 
