@@ -4,7 +4,7 @@
  * coroutines from functions, and wraps continuations with the context's interceptor. In each
  * factory the completion's context picks the wrapper: EmptyContexts.INSTANCE gets a lighter
  * variant, and any other context is carried along. intercepted caches its wrapper inside the
- * InterceptableContinuation, so later calls reuse the first result.
+ * SuspendContinuation, so later calls reuse the first result.
  */
 package unnamed;
 
@@ -31,21 +31,21 @@ public abstract class ContinuationUtils {
     }
 
     /**
-     * Continuations that are not InterceptableContinuation come back unchanged. Otherwise the
+     * Continuations that are not SuspendContinuation come back unchanged. Otherwise the
      * first call stores a value in cachedContinuation and every later call returns it. That value
      * is an InterceptedContinuation, or the continuation itself when the context has no
      * interceptor.
      */
     public static <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
-        InterceptableContinuation interceptableContinuation = null;
-        if (continuation instanceof InterceptableContinuation) {
-            interceptableContinuation = (InterceptableContinuation) continuation;
+        SuspendContinuation interceptableContinuation = null;
+        if (continuation instanceof SuspendContinuation) {
+            interceptableContinuation = (SuspendContinuation) continuation;
         }
         if (interceptableContinuation != null) {
             continuation = interceptableContinuation.cachedContinuation;
             if (continuation == null) {
                 // Wrap with the context's interceptor, if any, and cache the result
-                ContextInterceptor interceptor = (ContextInterceptor) interceptableContinuation.getContext().get(ContextKeys.INTERCEPTOR);
+                ContextInterceptor interceptor = (ContextInterceptor) interceptableContinuation.getContext().get(TextUtils2.KEY);
                 Continuation interceptedContinuation = interceptor != null
                         ? new InterceptedContinuation(interceptor, interceptableContinuation)
                         : interceptableContinuation;

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public interface JobCanceller extends ul0 {
+public interface JobCanceller extends DataEntry {
     public static final JobKey key = JobKey.INSTANCE;
 
     void cancel(CancellationException cancellationException);

@@ -1,5 +1,5 @@
 /*
- * Continuation for a suspending call on ChannelReply. The saved fields hold its local state
+ * Continuation for a suspending call on ResultChannel. The saved fields hold its local state
  * between suspensions, and invokeSuspend resumes by calling channel.resume again with this object.
  */
 package unnamed;
@@ -12,9 +12,9 @@ public final class ResultContinuation extends SuspendContinuation {
     public ChannelState savedState;
     public Serializable savedValue;
     public int savedIndex;
-    public final ChannelReply channel;
+    public final ResultChannel channel;
 
-    public ResultContinuation(ChannelReply channel, SuspendContinuation completion) {
+    public ResultContinuation(ResultChannel channel, SuspendContinuation completion) {
         super(completion);
         this.channel = channel;
     }

@@ -7,7 +7,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumableContinuation extends ContinuationBase {
+public final class ResumableContinuation extends SuspendContinuation {
     public Object receiver;
     public SuspendHandle coroutine;
     public Object state;

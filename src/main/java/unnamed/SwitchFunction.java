@@ -1,6 +1,6 @@
 /*
  * One BinaryFunction whose behaviour is chosen by kind, bundling unrelated two-argument functions.
- * They cover an icon drawer, string joining, DataMap folding steps, DataStore cancellation
+ * They cover an icon drawer, string joining, CoroutineContext folding steps, DataStore cancellation
  * handling and counting or pass-through reducers. Several cases only cast the second argument and
  * return the first unchanged.
  */
@@ -14,6 +14,7 @@ import android.graphics.Path;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SwitchFunction implements BinaryFunction {
     public final int kind;
@@ -53,26 +54,26 @@ public final class SwitchFunction implements BinaryFunction {
                 // "A" with B gives "A, B".
                 return str.length() == 0 ? dataEntry.toString() : str + ", " + dataEntry;
             case 2:
-                DataMap dataMap = (DataMap) obj;
+                CoroutineContext dataMap = (CoroutineContext) obj;
                 DataEntry dataEntry2 = (DataEntry) obj2;
                 dataMap.getClass();
                 dataEntry2.getClass();
-                // Removes the entry's key. Unless the rest is ug.d, a TextUtils2.KEY value, when
+                // Removes the entry's key. Unless the rest is EmptyContexts.INSTANCE, a TextUtils2.KEY value, when
                 // present, is pulled out and placed outermost so it wraps the new entry and
                 // whatever else remains.
-                DataMap rest = dataMap.without(((DataEntry) obj2).getKey());
-                if (rest != ug.d) {
+                CoroutineContext rest = dataMap.minusKey(((DataEntry) obj2).getKey());
+                if (rest != EmptyContexts.INSTANCE) {
                     TextUtils2 textUtils2 = TextUtils2.KEY;
-                    DataValue dataValue = (DataValue) rest.lookup(textUtils2);
+                    ContextInterceptor dataValue = (ContextInterceptor) rest.get(textUtils2);
                     if (dataValue == null) {
                         return new DataNode(dataEntry2, rest);
                     }
-                    DataMap dataMap2 = rest;
-                    DataMap remaining = dataMap2.without(textUtils2);
-                    ug emptyMap = ug.d;
+                    CoroutineContext dataMap2 = rest;
+                    CoroutineContext remaining = dataMap2.minusKey(textUtils2);
+                    EmptyContexts emptyMap = EmptyContexts.INSTANCE;
                     return remaining == emptyMap ? new DataNode(dataValue, dataEntry2) : new DataNode(dataValue, new DataNode(dataEntry2, remaining));
                 }
-                // The rest was ug.d, so the entry stands alone.
+                // The rest was EmptyContexts.INSTANCE, so the entry stands alone.
                 return dataEntry2;
             case 3:
                 Boolean bool = (Boolean) obj;
@@ -80,9 +81,9 @@ public final class SwitchFunction implements BinaryFunction {
                 DataEntry dataEntry3 = (DataEntry) obj2;
                 return bool;
             case 4:
-                return ((DataMap) obj).combine((DataEntry) obj2);
+                return ((CoroutineContext) obj).plus((DataEntry) obj2);
             case 5:
-                return ((DataMap) obj).combine((DataEntry) obj2);
+                return ((CoroutineContext) obj).plus((DataEntry) obj2);
             case 6:
                 DataStoreScope dataStoreScope = (DataStoreScope) obj;
                 Throwable th = (Throwable) obj2;

@@ -1,9 +1,14 @@
 /*
- * Road names as the guidance shows them: trimmed, and none for a blank name.
+ * Road names as the guidance shows them: trimmed, and none for a blank name. KEY, the one
+ * instance, is the context key of the interceptor (ContextInterceptor).
  */
 package unnamed;
 
-public final class TextUtils2 {
+import kotlin.coroutines.CoroutineContext;
+
+public final class TextUtils2 implements CoroutineContext.Key {
+    public static final TextUtils2 KEY = new TextUtils2();
+
     public static String roadLabel(String name) {
         if (name == null || name.trim().isEmpty()) {
             return null;

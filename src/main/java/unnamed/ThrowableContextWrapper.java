@@ -1,41 +1,45 @@
 /*
- * Every ContextChain operation simply returns the delegate's answer, so the wrapper behaves
+ * Every CoroutineContext operation simply returns the delegate's answer, so the wrapper behaves
  * exactly like the chain it wraps; none of these methods reads the stored throwable.
  */
 package unnamed;
 
+import java.util.function.BiFunction;
+
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context that delegates every operation to another context and carries a throwable along.
  */
-public final class ThrowableContextWrapper implements ContextChain {
-    public final ContextChain delegate;
+public final class ThrowableContextWrapper implements CoroutineContext {
+    public final CoroutineContext delegate;
     public final Throwable throwable;
 
-    public ThrowableContextWrapper(ContextChain cont, Throwable throwable) {
+    public ThrowableContextWrapper(CoroutineContext cont, Throwable throwable) {
         super();
         this.delegate = cont;
         this.throwable = throwable;
     }
 
     @Override
-    public final Object fold(Object initial, FoldOperation operation) {
+    public final Object fold(Object initial, BiFunction operation) {
         return this.delegate.fold(initial, operation);
     }
 
     @Override
-    public final ContextChain plus(ContextChain context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         // The combined chain comes from the delegate alone, so the wrapper and its throwable are
         // not part of the result.
         return this.delegate.plus(context);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext get(CoroutineContext.Key key) {
         return this.delegate.get(key);
     }
 
     @Override
-    public final ContextChain minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.delegate.minusKey(key);
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * State a ResultContinuation saves between suspensions (type only).
+ */
+package unnamed;
+
+public final class ChannelState {
+}

@@ -1,0 +1,8 @@
+/*
+ * Makes a new empty collection of the kind the implementation chooses.
+ */
+package unnamed;
+
+public interface CollectionFactory {
+    Object newCollection();
+}

@@ -1,0 +1,16 @@
+/*
+ * Context element that decides where resumed continuations run: InterceptedContinuation hands
+ * each resumption to dispatch. Its key is TextUtils2.KEY.
+ */
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface ContextInterceptor extends DataEntry {
+    void dispatch(CoroutineContext context, Runnable block);
+
+    @Override
+    default CoroutineContext.Key getKey() {
+        return TextUtils2.KEY;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Shared static helpers. runSuspended is the suspending call whose frame is ResumableContinuation;
+ * it has no work of its own: a fresh call returns Unit, and a resumed frame clears its resume bit
+ * and returns Unit, or throws the failure it was resumed with.
+ */
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class SharedHelpers {
+    public static Object runSuspended(Object receiver, Object coroutine, Object state, Object value, Continuation continuation) {
+        if (continuation instanceof ResumableContinuation && (((ResumableContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            ResumableContinuation frame = (ResumableContinuation) continuation;
+            frame.label -= Integer.MIN_VALUE;
+            SuspendContinuation.throwOnFailure(frame.result);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoroutineMachineryTest {
+    static final class Completion implements Continuation {
+        final CoroutineContext context;
+        Object result;
+
+        Completion(CoroutineContext context) {
+            this.context = context;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return context;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            this.result = result;
+        }
+    }
+
+    static DataEntry entry(String name, CoroutineContext.Key key) {
+        return new DataEntry() {
+            public CoroutineContext.Key getKey() {
+                return key;
+            }
+
+            public String toString() {
+                return name;
+            }
+        };
+    }
+
+    static final List<Runnable> dispatched = new ArrayList<>();
+    static final ContextInterceptor interceptor = new ContextInterceptor() {
+        public void dispatch(CoroutineContext context, Runnable block) {
+            dispatched.add(block);
+        }
+
+        public String toString() {
+            return "i";
+        }
+    };
+
+    @Test
+    public void directCallReturnsPlainResultOrResumesCompletionLater() {
+        Completion completion = new Completion(EmptyContexts.INSTANCE);
+        assertEquals("v", ContinuationUtils.wrapWithContinuationImpl(c -> "v", completion));
+        assertNull(completion.result);
+
+        Continuation[] frame = new Continuation[1];
+        Object out = ContinuationUtils.wrapWithContinuationImpl((ChannelFunction2) (r, c) -> {
+            frame[0] = (Continuation) c;
+            return SuspendContinuation.SUSPENDED;
+        }, "r", completion);
+        assertSame(SuspendContinuation.SUSPENDED, out);
+        frame[0].resumeWith(42);
+        assertEquals(42, completion.result);
+    }
+
+    @Test
+    public void unstartedCoroutineRunsOnResumeAndPassesFailures() {
+        Completion completion = new Completion(EmptyContexts.INSTANCE);
+        int[] runs = {0};
+        Continuation coroutine = ContinuationUtils.createCoroutineUnintercepted(c -> ++runs[0], completion);
+        assertEquals(0, runs[0]);
+        coroutine.resumeWith(Unit.INSTANCE);
+        assertEquals(1, completion.result);
+
+        IllegalStateException boom = new IllegalStateException("boom");
+        ContinuationUtils.createCoroutineUnintercepted((ChannelFunction2) (r, c) -> {
+            throw boom;
+        }, "r", completion).resumeWith(Unit.INSTANCE);
+        assertEquals(new Result.Failure(boom), completion.result);
+    }
+
+    @Test
+    public void interceptedIsCachedAndDispatchedThroughTheInterceptor() {
+        Completion plain = new Completion(EmptyContexts.INSTANCE);
+        SuspendContinuation frame = ContinuationUtils.toSuspendContinuation(plain);
+        assertSame(frame, ContinuationUtils.intercepted(frame));
+
+        Completion completion = new Completion(entry("a", new CoroutineContext.Key() {}).plus(interceptor));
+        Continuation coroutine = ContinuationUtils.createCoroutineUnintercepted(c -> "done", completion);
+        Continuation intercepted = ContinuationUtils.intercepted(coroutine);
+        assertTrue(intercepted instanceof InterceptedContinuation);
+        assertSame(intercepted, ContinuationUtils.intercepted(coroutine));
+        dispatched.clear();
+        intercepted.resumeWith(Unit.INSTANCE);
+        assertNull(completion.result);
+        dispatched.get(0).run();
+        assertEquals("done", completion.result);
+    }
+
+    @Test
+    public void contextPlusReplacesSameKeyAndKeepsInterceptorOutermost() {
+        CoroutineContext.Key keyA = new CoroutineContext.Key() {};
+        CoroutineContext.Key keyB = new CoroutineContext.Key() {};
+        CoroutineContext context = EmptyContexts.INSTANCE.plus(entry("a", keyA)).plus(interceptor).plus(entry("b", keyB));
+        assertEquals("[a, b, i]", context.toString());
+        context = context.plus(entry("a2", keyA));
+        assertEquals("[b, a2, i]", context.toString());
+        assertEquals(3, context.fold(0, new SwitchFunction(7)));
+        assertSame(interceptor, new ThrowableContextWrapper(context, null).get(TextUtils2.KEY));
+        assertEquals("[b, a2]", context.minusKey(TextUtils2.KEY).toString());
+        assertNull(context.minusKey(keyA).minusKey(keyB).minusKey(TextUtils2.KEY).get(keyB));
+    }
+
+    @Test
+    public void cancelledDataStoreScopeFailsItsUpdate() {
+        DataStoreScope scope = new DataStoreScope(new CompletableChannel());
+        assertSame(Unit.INSTANCE, new SwitchFunction(6).apply(scope, null));
+        ResultFailure failure = (ResultFailure) scope.channel.value;
+        assertTrue(failure.cause instanceof CancellationException);
+        assertEquals("DataStore scope was cancelled before updateData could complete", failure.cause.getMessage());
+        assertFalse(failure.handled);
+        new SwitchFunction(6).apply(scope, new IllegalStateException());
+        assertSame(failure, scope.channel.value);
+    }
+
+    @Test
+    public void resumedFramesReenterTheirCallAndResumeTheCompletion() {
+        Completion completion = new Completion(EmptyContexts.INSTANCE);
+        new DelegatingContinuation((arg, c) -> {
+            DelegatingContinuation frame = (DelegatingContinuation) c;
+            return frame.label == Integer.MIN_VALUE ? frame.result + "!" : null;
+        }, completion).resumeWith("x");
+        assertEquals("x!", completion.result);
+
+        new ResumableContinuation(completion).resumeWith("y");
+        assertSame(Unit.INSTANCE, completion.result);
+        RuntimeException boom = new RuntimeException();
+        new ResultContinuation(new ResultChannel(), ContinuationUtils.toSuspendContinuation(completion)).resumeWith(new Result.Failure(boom));
+        assertEquals(new Result.Failure(boom), completion.result);
+    }
+
+    @Test
+    public void fixedHandlesStatesAndDeadlines() {
+        assertFalse(NonDisposableHandle.INSTANCE.childCancelled(new RuntimeException()));
+        assertNull(NonDisposableHandle.INSTANCE.getParent());
+        assertEquals(new ClosedState(null), new ClosedState(null));
+        assertFalse(new ClosedState(new RuntimeException()).equals(new ClosedState(null)));
+        assertEquals("Closed(null)", new ClosedState(null).toString());
+        NoDeadline deadline = new NoDeadline();
+        deadline.checkDeadline();
+        assertSame(deadline, deadline.withTimeoutMillis(1));
+        assertSame(JobKey.INSTANCE, JobCanceller.key);
+    }
+}
