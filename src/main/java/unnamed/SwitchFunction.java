@@ -1,6 +1,6 @@
 /*
  * One BinaryFunction whose behaviour is chosen by kind, bundling unrelated two-argument functions.
- * They cover an icon drawer, string joining, CoroutineContext folding steps, DataStore cancellation
+ * They cover an icon drawer, string joining, context folding steps, DataStore cancellation
  * handling and counting or pass-through reducers. Several cases only cast the second argument and
  * return the first unchanged.
  */
@@ -58,7 +58,7 @@ public final class SwitchFunction implements BinaryFunction {
                 DataEntry dataEntry2 = (DataEntry) obj2;
                 dataMap.getClass();
                 dataEntry2.getClass();
-                // Removes the entry's key. Unless the rest is EmptyContexts.INSTANCE, a TextUtils2.KEY value, when
+                // Removes the entry's key. Unless the rest is empty, a TextUtils2.KEY value, when
                 // present, is pulled out and placed outermost so it wraps the new entry and
                 // whatever else remains.
                 CoroutineContext rest = dataMap.minusKey(((DataEntry) obj2).getKey());
@@ -73,7 +73,7 @@ public final class SwitchFunction implements BinaryFunction {
                     EmptyContexts emptyMap = EmptyContexts.INSTANCE;
                     return remaining == emptyMap ? new DataNode(dataValue, dataEntry2) : new DataNode(dataValue, new DataNode(dataEntry2, remaining));
                 }
-                // The rest was EmptyContexts.INSTANCE, so the entry stands alone.
+                // The rest was empty, so the entry stands alone.
                 return dataEntry2;
             case 3:
                 Boolean bool = (Boolean) obj;

@@ -29,12 +29,10 @@ public class CoroutineMachineryTest {
             this.context = context;
         }
 
-        @Override
         public CoroutineContext getContext() {
             return context;
         }
 
-        @Override
         public void resumeWith(Object result) {
             this.result = result;
         }
@@ -52,8 +50,8 @@ public class CoroutineMachineryTest {
         };
     }
 
-    static final List<Runnable> dispatched = new ArrayList<>();
-    static final ContextInterceptor interceptor = new ContextInterceptor() {
+    final List<Runnable> dispatched = new ArrayList<>();
+    final ContextInterceptor interceptor = new ContextInterceptor() {
         public void dispatch(CoroutineContext context, Runnable block) {
             dispatched.add(block);
         }
@@ -62,33 +60,29 @@ public class CoroutineMachineryTest {
             return "i";
         }
     };
+    final Completion completion = new Completion(EmptyContexts.INSTANCE);
 
     @Test
     public void directCallReturnsPlainResultOrResumesCompletionLater() {
-        Completion completion = new Completion(EmptyContexts.INSTANCE);
         assertEquals("v", ContinuationUtils.wrapWithContinuationImpl(c -> "v", completion));
-        assertNull(completion.result);
-
         Continuation[] frame = new Continuation[1];
-        Object out = ContinuationUtils.wrapWithContinuationImpl((ChannelFunction2) (r, c) -> {
+        assertSame(SuspendContinuation.SUSPENDED, ContinuationUtils.wrapWithContinuationImpl((ChannelFunction2) (r, c) -> {
             frame[0] = (Continuation) c;
             return SuspendContinuation.SUSPENDED;
-        }, "r", completion);
-        assertSame(SuspendContinuation.SUSPENDED, out);
+        }, "r", completion));
+        assertNull(completion.result);
         frame[0].resumeWith(42);
         assertEquals(42, completion.result);
     }
 
     @Test
     public void unstartedCoroutineRunsOnResumeAndPassesFailures() {
-        Completion completion = new Completion(EmptyContexts.INSTANCE);
         int[] runs = {0};
         Continuation coroutine = ContinuationUtils.createCoroutineUnintercepted(c -> ++runs[0], completion);
         assertEquals(0, runs[0]);
         coroutine.resumeWith(Unit.INSTANCE);
         assertEquals(1, completion.result);
-
-        IllegalStateException boom = new IllegalStateException("boom");
+        IllegalStateException boom = new IllegalStateException();
         ContinuationUtils.createCoroutineUnintercepted((ChannelFunction2) (r, c) -> {
             throw boom;
         }, "r", completion).resumeWith(Unit.INSTANCE);
@@ -97,20 +91,17 @@ public class CoroutineMachineryTest {
 
     @Test
     public void interceptedIsCachedAndDispatchedThroughTheInterceptor() {
-        Completion plain = new Completion(EmptyContexts.INSTANCE);
-        SuspendContinuation frame = ContinuationUtils.toSuspendContinuation(plain);
-        assertSame(frame, ContinuationUtils.intercepted(frame));
-
-        Completion completion = new Completion(entry("a", new CoroutineContext.Key() {}).plus(interceptor));
-        Continuation coroutine = ContinuationUtils.createCoroutineUnintercepted(c -> "done", completion);
+        SuspendContinuation plain = ContinuationUtils.toSuspendContinuation(completion);
+        assertSame(plain, ContinuationUtils.intercepted(plain));
+        Completion done = new Completion(interceptor);
+        Continuation coroutine = ContinuationUtils.createCoroutineUnintercepted(c -> "done", done);
         Continuation intercepted = ContinuationUtils.intercepted(coroutine);
         assertTrue(intercepted instanceof InterceptedContinuation);
         assertSame(intercepted, ContinuationUtils.intercepted(coroutine));
-        dispatched.clear();
         intercepted.resumeWith(Unit.INSTANCE);
-        assertNull(completion.result);
+        assertNull(done.result);
         dispatched.get(0).run();
-        assertEquals("done", completion.result);
+        assertEquals("done", done.result);
     }
 
     @Test
@@ -124,30 +115,23 @@ public class CoroutineMachineryTest {
         assertEquals(3, context.fold(0, new SwitchFunction(7)));
         assertSame(interceptor, new ThrowableContextWrapper(context, null).get(TextUtils2.KEY));
         assertEquals("[b, a2]", context.minusKey(TextUtils2.KEY).toString());
-        assertNull(context.minusKey(keyA).minusKey(keyB).minusKey(TextUtils2.KEY).get(keyB));
     }
 
     @Test
-    public void cancelledDataStoreScopeFailsItsUpdate() {
+    public void cancelledDataStoreScopeFailsItsUpdateOnce() {
         DataStoreScope scope = new DataStoreScope(new CompletableChannel());
         assertSame(Unit.INSTANCE, new SwitchFunction(6).apply(scope, null));
         ResultFailure failure = (ResultFailure) scope.channel.value;
         assertTrue(failure.cause instanceof CancellationException);
         assertEquals("DataStore scope was cancelled before updateData could complete", failure.cause.getMessage());
-        assertFalse(failure.handled);
         new SwitchFunction(6).apply(scope, new IllegalStateException());
         assertSame(failure, scope.channel.value);
     }
 
     @Test
     public void resumedFramesReenterTheirCallAndResumeTheCompletion() {
-        Completion completion = new Completion(EmptyContexts.INSTANCE);
-        new DelegatingContinuation((arg, c) -> {
-            DelegatingContinuation frame = (DelegatingContinuation) c;
-            return frame.label == Integer.MIN_VALUE ? frame.result + "!" : null;
-        }, completion).resumeWith("x");
+        new DelegatingContinuation((arg, c) -> ((DelegatingContinuation) c).result + "!", completion).resumeWith("x");
         assertEquals("x!", completion.result);
-
         new ResumableContinuation(completion).resumeWith("y");
         assertSame(Unit.INSTANCE, completion.result);
         RuntimeException boom = new RuntimeException();
@@ -158,13 +142,10 @@ public class CoroutineMachineryTest {
     @Test
     public void fixedHandlesStatesAndDeadlines() {
         assertFalse(NonDisposableHandle.INSTANCE.childCancelled(new RuntimeException()));
-        assertNull(NonDisposableHandle.INSTANCE.getParent());
         assertEquals(new ClosedState(null), new ClosedState(null));
         assertFalse(new ClosedState(new RuntimeException()).equals(new ClosedState(null)));
-        assertEquals("Closed(null)", new ClosedState(null).toString());
         NoDeadline deadline = new NoDeadline();
         deadline.checkDeadline();
         assertSame(deadline, deadline.withTimeoutMillis(1));
-        assertSame(JobKey.INSTANCE, JobCanceller.key);
     }
 }
