@@ -1,11 +1,16 @@
 /*
  * Background jobs of the screens, chosen by kind. Kind 3 uploads the speed samples in second to
  * the reports API's traffic path and returns the status and body pair. Kind 5 searches places
- * for the text in first with one GET and returns them as a list of ResourceStrings. getFile is
- * the same run, for callers that expect a file.
+ * for the text in first with one GET and returns them as a list of ResourceStrings. Kind 6 gives
+ * the DataStore preferences file named second of the Context first,
+ * <filesDir>/datastore/<second>.preferences_pb. getFile is the same run, for callers that expect a
+ * file.
  */
 package unnamed;
 
+import android.content.Context;
+
+import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,6 +32,9 @@ public final class TrackUploadTask implements RouteCallback {
     @Override
     public final Object run() {
         try {
+            if (this.kind == 6) {
+                return new File(((Context) this.first).getFilesDir(), "datastore/" + this.second + ".preferences_pb");
+            }
             if (this.kind == 3) {
                 JSONArray samples = new JSONArray();
                 for (SpeedSample sample : (Collection<SpeedSample>) this.second) {
