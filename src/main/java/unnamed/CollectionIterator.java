@@ -15,7 +15,7 @@ public final class CollectionIterator implements Iterator {
     public int kind;
     public Object source;
 
-    public CollectionIterator(CollectionSource collectionSource, int kind) {
+    public CollectionIterator(IndexedMapBase collectionSource, int kind) {
         this.limit = collectionSource.size;
         this.kind = kind;
         this.source = collectionSource;
@@ -47,10 +47,10 @@ public final class CollectionIterator implements Iterator {
             Object element;
             switch (this.kind) {
                 case 0:
-                    element = ((CollectionSource) obj).keyAt(i);
+                    element = ((IndexedMapBase) obj).keyAt(i);
                     break;
                 case 1:
-                    element = ((CollectionSource) obj).valueAt(i);
+                    element = ((IndexedMapBase) obj).valueAt(i);
                     break;
                 default:
                     element = ((ArraySource) obj).elements[i];
@@ -73,7 +73,7 @@ public final class CollectionIterator implements Iterator {
             int i = this.cursor - 1;
             this.cursor = i;
             if (this.kind == 0 || this.kind == 1) {
-                ((CollectionSource) this.source).removeAt(i);
+                ((IndexedMapBase) this.source).removeAt(i);
             } else {
                 ((ArraySource) this.source).removeAt(i);
             }

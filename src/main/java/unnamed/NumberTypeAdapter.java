@@ -7,7 +7,13 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class NumberTypeAdapter extends NumberAdapterBase {
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+public final class NumberTypeAdapter extends TypeAdapter {
     public static final TypeAdapterFactoryImpl NUMBER_FACTORY;
     public final int numberType;
 
@@ -21,8 +27,8 @@ public final class NumberTypeAdapter extends NumberAdapterBase {
     }
 
     @Override
-    public final Object read(JsonReader in) throws JsonIOException {
-        int token = in.peek();
+    public final Object read(JsonReader in) throws IOException {
+        JsonToken token = in.peek();
         int kind = JsonTokens.ordinalOf(token);
         // Ordinals 5 and 6 go on to NumberReader and 8 is consumed as null; any other token
         // throws.

@@ -4,7 +4,12 @@
  */
 package unnamed;
 
-public final class ObjectTypeAdapterFactory implements AdapterFactory {
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+public final class ObjectTypeAdapterFactory implements TypeAdapterFactory {
     public final int strategy;
 
     public ObjectTypeAdapterFactory(int i) {
@@ -12,10 +17,10 @@ public final class ObjectTypeAdapterFactory implements AdapterFactory {
     }
 
     @Override
-    public final ValueAdapter create(JsonMapper mapper, TypeDescriptor type) {
+    public final TypeAdapter create(Gson mapper, TypeToken type) {
         // A subclass or any other raw type gets null, meaning this factory provides no adapter for
         // it.
-        if (type.rawType != Object.class) {
+        if (type.getRawType() != Object.class) {
             return null;
         }
         return new ObjectTypeAdapter(mapper, this.strategy);

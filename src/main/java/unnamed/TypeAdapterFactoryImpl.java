@@ -7,30 +7,35 @@ package unnamed;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-public final class TypeAdapterFactoryImpl implements xu0 {
-    public final wu0 adapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+public final class TypeAdapterFactoryImpl implements TypeAdapterFactory {
+    public final TypeAdapter adapter;
     public final int kind;
 
-    public TypeAdapterFactoryImpl(wu0 typeAdapter, int i) {
+    public TypeAdapterFactoryImpl(TypeAdapter typeAdapter, int i) {
         this.kind = i;
         this.adapter = typeAdapter;
     }
 
     @Override // unnamed.xu0
-    public final wu0 create(cq context, ev0 type) {
+    public final TypeAdapter create(Gson context, TypeToken type) {
         Class cls;
         int i = this.kind;
-        wu0 typeAdapter = null;
-        wu0 typeAdapter2 = this.adapter;
+        TypeAdapter typeAdapter = null;
+        TypeAdapter typeAdapter2 = this.adapter;
         switch (i) {
             case 0:
                 // Exact class match, so Integer, Double and other Number subclasses get null.
-                if (type.a == Number.class) {
-                    return (m80) typeAdapter2;
+                if (type.getRawType() == Number.class) {
+                    return (NumberTypeAdapter) typeAdapter2;
                 }
                 return null;
             default:
-                cls = type.a;
+                cls = type.getRawType();
                 boolean z = true;
                 // Also an exact match, so Calendar subclasses other than GregorianCalendar get
                 // null.

@@ -1,0 +1,7 @@
+/*
+ * The structure an ArrayIteratorBase walks over.
+ */
+package unnamed;
+
+public interface IteratorOwner {
+}
