@@ -20,5 +20,7 @@ public class DurationFormatterTest {
         assertEquals("1h", format(3_600_000));
         assertEquals("1d1h1m1s1ms", format(90_061_001));
         assertEquals("-1m", format(-60_000));
+        assertEquals("-1s500ms", format(-1500));
+        assertEquals("-106751991167d7h12m55s808ms", format(Long.MIN_VALUE));
     }
 }
