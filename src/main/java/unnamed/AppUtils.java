@@ -660,7 +660,7 @@ public final class AppUtils implements Applicable, CollectionFactory, SummaryPro
      * connection that is not bound, are swallowed so callers can unbind without checking state;
      * other exceptions propagate.
      */
-    public void unbindQuietly(Context context, BoundServiceConnection conn) {
+    public void unbindQuietly(Context context, ClientServiceConnection conn) {
         try {
             context.unbindService(conn);
         } catch (IllegalArgumentException ignore) {

@@ -12,7 +12,7 @@ public abstract class FusedLocationCallbackStub extends BinderStub implements Fu
     }
 
     @Override // unnamed.BinderStub
-    public final boolean dispatchCall(Parcel parcel, int i) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         if (i != 1) {
             if (i != 2) {
                 return false;

@@ -13,16 +13,16 @@ public final class StatusCallbackStub extends BinderStub {
     public final Object statusValue;
 
     public StatusCallbackStub(Boolean bool, StatusCallback statusCallback) {
+        super("com.google.android.gms.common.api.internal.IStatusCallback", 0);
         this.statusValue = bool;
         this.statusCallback = statusCallback;
-        super("com.google.android.gms.common.api.internal.IStatusCallback", 0);
     }
 
     @Override // unnamed.BinderStub
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         if (i == 1) {
-            Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
-            ParcelHelper.checkNoData(parcel);
+            Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
+            ParcelUtils.checkNoData(parcel);
             ResponseParser.deliverStatus(status, this.statusValue, this.statusCallback);
             return true;
         }

@@ -1,0 +1,7 @@
+/*
+ * Receives what a location client reports.
+ */
+package unnamed;
+
+public interface ClientCallback {
+}

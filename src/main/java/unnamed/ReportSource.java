@@ -1,0 +1,8 @@
+/*
+ * A source of one report result.
+ */
+package unnamed;
+
+public interface ReportSource {
+    ReportResult execute();
+}

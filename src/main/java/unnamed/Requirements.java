@@ -1,0 +1,9 @@
+/*
+ * The lowest Play services version the project's Play services clients ask for (the one
+ * TelemetryServiceClient.g names).
+ */
+package unnamed;
+
+public final class Requirements {
+    public static final int MIN_VERSION = 203400000;
+}

@@ -1,0 +1,8 @@
+/*
+ * Log of a native-library search; each line is formatted with String.format.
+ */
+package unnamed;
+
+public interface SearchLog {
+    void logFormat(String format, Object... args);
+}

@@ -1,0 +1,7 @@
+/*
+ * Options of the client-telemetry service.
+ */
+package unnamed;
+
+public final class TelemetryConfig {
+}

@@ -1,0 +1,7 @@
+/*
+ * A View whose background takes a support tint.
+ */
+package unnamed;
+
+public interface TintableView {
+}

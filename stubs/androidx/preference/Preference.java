@@ -1,0 +1,15 @@
+/*
+ * Stand-in for androidx.preference.Preference: only the context it was made with (field d), which
+ * summary providers read their strings from.
+ */
+package androidx.preference;
+
+import android.content.Context;
+
+public class Preference {
+    public final Context d;
+
+    public Preference(Context context) {
+        this.d = context;
+    }
+}
