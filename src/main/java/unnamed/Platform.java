@@ -26,7 +26,7 @@ public abstract class Platform {
     public abstract SSLContext newSSLContext();
 
     public Object getStackTraceForCloseable() {
-        return new Throwable("response.body().close()");
+        return new Throwable();
     }
 
     public void logCloseableLeak(String message, Object stackTrace) {
