@@ -1,5 +1,5 @@
 /*
- * One entry of an opened zip file: the file and the entry.
+ * Holds a zip entry found in an APK together with the open ZipFile it came from.
  */
 package unnamed;
 
@@ -8,12 +8,12 @@ import java.util.zip.ZipFile;
 
 public final class ChannelReply {
     public final int kind;
-    public final boolean owned;
+    public final boolean flag;
     public ZipFile source;
     public ZipEntry entry;
 
-    public ChannelReply(int kind, boolean owned) {
+    public ChannelReply(int kind, boolean flag) {
         this.kind = kind;
-        this.owned = owned;
+        this.flag = flag;
     }
 }

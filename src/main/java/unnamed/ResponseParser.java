@@ -1,8 +1,11 @@
 /*
  * Reads the backend's answers: the reports list, and the routes of Valhalla's OSRM-format answer
- * (polyline6 geometry) or of OSRM's own answer (GeoJSON geometry), with each leg's steps.
+ * (polyline6 geometry) or of OSRM's own answer (GeoJSON geometry), with each leg's steps; and
+ * hands a Play services Status to its callback.
  */
 package unnamed;
+
+import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,5 +67,17 @@ public final class ResponseParser {
             routes.add(new Route(points, steps, EmptyCollection.INSTANCE, route.optDouble("distance", 0.0d), route.optDouble("duration", 0.0d), viaName, 0.0d, false));
         }
         return routes;
+    }
+
+    /**
+     * A successful status hands value to the callback, any other keeps the status as its failure.
+     */
+    public static void deliverStatus(Status status, Object value, StatusCallback callback) {
+        if (status.isSuccess()) {
+            callback.result = value;
+        } else {
+            callback.failure = status;
+        }
+        callback.done = true;
     }
 }
