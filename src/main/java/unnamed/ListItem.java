@@ -1,0 +1,7 @@
+/*
+ * One entry of a template's item list.
+ */
+package unnamed;
+
+public interface ListItem {
+}

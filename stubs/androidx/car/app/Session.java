@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the car host library's Session (Android Auto is not rebuilt): one connection with
+ * the host. connect is the host's part: it makes the session's CarContext over the service's
+ * context, asks for the first screen and puts it on the screen stack.
+ */
+package androidx.car.app;
+
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.Screen;
+import unnamed.ScreenManager;
+
+public abstract class Session {
+    public CarContext carContext;
+
+    public final CarContext getCarContext() {
+        return carContext;
+    }
+
+    public abstract Screen onCreateScreen(Intent intent);
+
+    public final Screen connect(Context base, Intent intent) {
+        carContext = new CarContext(base);
+        Screen screen = onCreateScreen(intent);
+        ((ScreenManager) carContext.getCarService(ScreenManager.class)).push(screen);
+        return screen;
+    }
+}
