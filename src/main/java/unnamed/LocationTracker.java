@@ -26,7 +26,7 @@ public final class LocationTracker {
     public Location lastFixForSpeed;
     public float speed;
 
-    public LocationTracker(androidx.car.app.i carContext) {
+    public LocationTracker(androidx.car.app.CarContext carContext) {
         // The car context is used as the Android Context for permission checks and for the
         // location system service.
         carContext.getClass();

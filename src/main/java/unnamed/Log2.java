@@ -5,9 +5,11 @@
  */
 package unnamed;
 
+import androidx.car.app.HostCall;
+
 import java.util.NoSuchElementException;
 
-public final class Log2 {
+public final class Log2 implements HostCall {
     public final int kind;
 
     public Log2(int kind) {

@@ -29,7 +29,7 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.snapshotter.MapSnapshotter;
 
 public final class MapPreviewRenderer implements Renderable {
-    public final androidx.car.app.i carContext;
+    public final androidx.car.app.CarContext carContext;
     public Surface surface;
     public int width;
     public int height;
@@ -98,7 +98,7 @@ public final class MapPreviewRenderer implements Renderable {
      */
     public CameraState snapshotCamera;
 
-    public MapPreviewRenderer(androidx.car.app.i carContext) {
+    public MapPreviewRenderer(androidx.car.app.CarContext carContext) {
         // Throws NullPointerException on a null context before anything is stored.
         carContext.getClass();
         this.carContext = carContext;
@@ -412,7 +412,7 @@ public final class MapPreviewRenderer implements Renderable {
                 double split = this.splitDistance;
                 List ahead = points;
                 if (split > 0.0d) {
-                    ahead = RouteGeometry.slice(points, split, Double.MAX_VALUE);
+                    ahead = AppUtils.sliceLine(points, split, Double.MAX_VALUE);
                 }
                 drawPolyline(canvas, ahead, cameraState, Color.rgb(14, 124, 116), scale * 8.0f);
                 for (RouteSegment routeSegment : (List<RouteSegment>) currentRoute.segments) {
@@ -420,9 +420,9 @@ public final class MapPreviewRenderer implements Renderable {
                     // Segments entirely behind splitDistance are skipped, and a partly passed one
                     // is clipped. Example: a segment from 100 to 300 with 150 travelled is drawn
                     // from 150 to 300.
-                    if (routeSegment.endDistance > travelled) {
+                    if (routeSegment.end > travelled) {
                         // Speed limits below 12 are drawn red, all others orange.
-                        drawPolyline(canvas, RouteGeometry.slice(points, Math.max(routeSegment.startDistance, travelled), routeSegment.endDistance), cameraState, routeSegment.speedLimit < 12.0d ? Color.rgb(198, 40, 40) : Color.rgb(245, 124, 0), scale * 8.0f);
+                        drawPolyline(canvas, AppUtils.sliceLine(points, Math.max(routeSegment.start, travelled), routeSegment.end), cameraState, routeSegment.speedLimit < 12.0d ? Color.rgb(198, 40, 40) : Color.rgb(245, 124, 0), scale * 8.0f);
                     }
                 }
             }

@@ -26,7 +26,7 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
     public final void onNavigationStart(OwnerHandle ownerHandle) {
         NavigationScreen navigationScreen = this.session;
         NavigationServices navigationServices = navigationScreen.services;
-        androidx.car.app.navigation.b navigationManager = navigationScreen.navigationManager;
+        androidx.car.app.navigation.NavigationManager navigationManager = navigationScreen.navigationManager;
         NavigationSession navigationSession = new NavigationSession(27, navigationScreen);
         navigationManager.getClass();
         MainThreadChecker.checkMainThread();
@@ -50,34 +50,34 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
                 return;
             } else {
                 navigationManager.f = true;
-                navigationManager.c.a("navigation", "navigationStarted", new Log2(25));
+                navigationManager.c.dispatch("navigation", "navigationStarted", new Log2(25));
             }
         }
-        NavigationDisplay navigationDisplay = navigationServices.display;
+        MapPreviewRenderer navigationDisplay = navigationServices.mapRenderer;
         navigationDisplay.route = navigationScreen.route;
-        navigationDisplay.instructions = EmptyCollection.INSTANCE;
-        navigationDisplay.points = navigationScreen.resources.points;
-        navigationDisplay.active = true;
-        navigationDisplay.refresh();
-        LocationSource locationSource = navigationServices.locationSource;
-        ScreenCallback screenCallback = navigationScreen.callback;
+        navigationDisplay.routes = EmptyCollection.INSTANCE;
+        navigationDisplay.pois = navigationServices.cameras;
+        navigationDisplay.followMarker = true;
+        navigationDisplay.updateCamera();
+        LocationTracker locationSource = navigationServices.locationSource;
+        RefreshRunnable screenCallback = navigationScreen.onLocChange;
         locationSource.getClass();
         screenCallback.getClass();
         // Subscribes the screen's callback to location updates; onNavigationStop removes the same
         // object.
         locationSource.listeners.add(screenCallback);
-        AlertSink alertSink = navigationServices.alertSink;
+        VoicePlayer alertSink = navigationServices.voice;
         RouteStep routeStep = (RouteStep) CollectionUtils.getOrNull(navigationScreen.route.steps, 1);
         // Announces a fixed greeting followed by the text of the second route step, or just the
         // greeting when the route has fewer than two steps.
-        alertSink.announce("يلا نبلّش. ".concat(routeStep != null ? routeStep.getText() : ""));
+        alertSink.speak("يلا نبلّش. ".concat(routeStep != null ? routeStep.instruction() : ""));
         Route route = navigationScreen.route;
-        SpeedLimitState speedLimitState = navigationScreen.speedLimitState;
+        SpeedCapState speedLimitState = navigationScreen.speedLimitState;
         speedLimitState.getClass();
-        speedLimitState.values = EmptyCollection.INSTANCE;
+        speedLimitState.limits = EmptyCollection.INSTANCE;
         // Speed-limit values are cleared before the background fetch for this route starts, so
         // values from an earlier route are dropped first.
-        BackgroundExecutor.execute(new RouteFetchTask(9, route), new RouteFetchListener(route, navigationScreen));
+        BackgroundExecutor.submitTask(new WorkTask(9, route), new RouteRefreshCallback(route, navigationScreen));
         // Replays the last known location, if any, so the screen updates without waiting for the
         // next fix.
         Location location = navigationServices.locationSource.lastLocation;
@@ -90,9 +90,9 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
     public final void onNavigationStop(OwnerHandle ownerHandle) {
         NavigationScreen navigationScreen = this.session;
         NavigationServices navigationServices = navigationScreen.services;
-        androidx.car.app.navigation.b navigationManager = navigationScreen.navigationManager;
-        LocationSource locationSource = navigationServices.locationSource;
-        ScreenCallback screenCallback = navigationScreen.callback;
+        androidx.car.app.navigation.NavigationManager navigationManager = navigationScreen.navigationManager;
+        LocationTracker locationSource = navigationServices.locationSource;
+        RefreshRunnable screenCallback = navigationScreen.onLocChange;
         locationSource.getClass();
         screenCallback.getClass();
         // Unsubscribes first so no location update reaches the screen during teardown.
@@ -104,7 +104,7 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
             MainThreadChecker.checkMainThread();
             if (navigationManager.f) {
                 navigationManager.f = false;
-                navigationManager.c.a("navigation", "navigationEnded", new Log2(24));
+                navigationManager.c.dispatch("navigation", "navigationEnded", new Log2(24));
             }
         }
         // Clearing e and d throws when f is still true. The exception is caught into a Result so
@@ -123,11 +123,11 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
             Result.constructor_impl(new Result.Failure(th));
         }
         navigationScreen.uploadTrackPoints();
-        NavigationDisplay navigationDisplay = navigationServices.display;
+        MapPreviewRenderer navigationDisplay = navigationServices.mapRenderer;
         navigationDisplay.route = null;
-        navigationDisplay.remainingTime = 0.0d;
-        navigationDisplay.currentStep = null;
-        navigationDisplay.remainingDistance = 0.0d;
-        navigationDisplay.refresh();
+        navigationDisplay.zoomOffset = 0.0d;
+        navigationDisplay.badgeCount = null;
+        navigationDisplay.splitDistance = 0.0d;
+        navigationDisplay.updateCamera();
     }
 }

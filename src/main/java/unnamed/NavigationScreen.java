@@ -56,8 +56,8 @@ public final class NavigationScreen extends Screen {
      */
     private static final long REROUTE_COOLDOWN_MS = 20_000L;
 
-    public final SessionComponents services;
-    public final RouteDestination dest;
+    public final NavigationServices services;
+    public final ResourceStrings dest;
     public final NavigationManager navigationManager;
 
     /**
@@ -116,8 +116,8 @@ public final class NavigationScreen extends Screen {
 
     public NavigationScreen(
             CarContext ctx,
-            SessionComponents services,
-            RouteDestination dest,
+            NavigationServices services,
+            ResourceStrings dest,
             Route route) {
         super(ctx);
         this.services = services;
@@ -172,7 +172,7 @@ public final class NavigationScreen extends Screen {
         ActionStrip actionStrip = new ActionStrip(strip);
         NavigationState navBuilder = new NavigationState();
         // Checks the strip against the navigation template's action rules before storing it.
-        ActionRules.NAVIGATION.validate(actionStrip.getActions());
+        ActionValidator.NAVIGATION.validate(actionStrip.getActions());
         navBuilder.actionStrip = actionStrip;
 
         NavigationState2 ns = this.guidanceState;
@@ -186,7 +186,7 @@ public final class NavigationScreen extends Screen {
             CarText title = endInfo.title = CarText.create("\u0648\u0635\u0644\u062a"); // Title: Arrived
             ScreenTextSink textRules = ScreenTextSink.MESSAGE_TEXT;
             textRules.validate(title);
-            textRules.validate(endInfo.text = CarText.create(dest.address)); // Body: address
+            textRules.validate(endInfo.text = CarText.create(dest.title)); // Body: address
             CarIcon arrivedIcon = (CarIcon) ManeuverIcons.ARRIVED_ICON.get();
             IconRegistry iconRules = IconRegistry.DEFAULT;
             Objects.requireNonNull(arrivedIcon);
@@ -463,28 +463,28 @@ public final class NavigationScreen extends Screen {
 
         RouteMeasure tracker = this.routeTracker;
         double accuracy = loc.getAccuracy();
-        SessionComponents deps = this.services;
-        LocationSource locationSource = deps.locationSource;
-        PreferenceStore prefs0 = deps.preferences;
+        NavigationServices deps = this.services;
+        LocationTracker locationSource = deps.locationSource;
+        PrefsHolder prefs0 = deps.preferences;
         VoicePlayer voicePlayer = deps.voice;
-        MapState mapState = deps.mapState;
-        Double speedBearing = locationSource.heading();
+        MapPreviewRenderer mapState = deps.mapRenderer;
+        Double speedBearing = locationSource.getSpeedIfMoving();
 
         List coords = tracker.route.points;
-        double segLen = tracker.geometryLength;
-        double fullGeometryLen = tracker.routeLength;
-        double[] cumulative = tracker.stepOffsets;
-        HashSet spokenCues = tracker.spokenCues;
-        double lastDistCueVal = tracker.lastProgress;
+        double segLen = tracker.totalLength;
+        double fullGeometryLen = tracker.minimumScale;
+        double[] cumulative = tracker.cumulativeDistances;
+        HashSet spokenCues = tracker.visited;
+        double lastDistCueVal = tracker.lastDistance;
 
         RouteLocation onLine;
         // A negative lastProgress means no fix has been accepted yet, so the whole line is
         // searched. Later fixes search only from 60 m behind to 1500 m ahead of it (1000 gives
         // 940..2500), which keeps a fix from snapping onto a distant part of the route.
         if (lastDistCueVal < 0.0) {
-            onLine = GeoMath.snapToLine(coords, loc0, 0.0, Double.MAX_VALUE);
+            onLine = AppUtils.snapToLine(coords, loc0, 0.0, Double.MAX_VALUE);
         } else {
-            onLine = GeoMath.snapToLine(
+            onLine = AppUtils.snapToLine(
                 coords,
                 loc0,
                 lastDistCueVal - 60.0,
@@ -496,9 +496,9 @@ public final class NavigationScreen extends Screen {
         double cross = onLine.offset;
 
         // True while still at the start of the route (before the first fix beyond 5 m)
-        boolean lockedOnRoute = !tracker.departed && distProgress < 5.0;
+        boolean lockedOnRoute = !tracker.active && distProgress < 5.0;
         if (!lockedOnRoute) {
-            tracker.departed = true;
+            tracker.active = true;
         }
 
         // Accuracy widens the tolerance by up to 30 m. With 12 m accuracy the threshold is 35 + 12
@@ -517,7 +517,7 @@ public final class NavigationScreen extends Screen {
         // Heading is compared only after departure, with at least two points, and when the fix is
         // more than 12 m off the line, so small drift on the line never triggers it.
         if (speedBearing != null && !lockedOnRoute && tracker.route.points.size() >= 2 && cross > 12.0) {
-            double routeBearing = GeoMath.bearing(
+            double routeBearing = AppUtils.bearing(
                 (GeoPoint) tracker.route.points.get(segIndex),
                 (GeoPoint) tracker.route.points.get(segIndex + 1)
             );
@@ -532,29 +532,29 @@ public final class NavigationScreen extends Screen {
         }
 
         // Records the smallest cross-track offset seen before departure.
-        if (lockedOnRoute && cross < tracker.minStartOffset) {
-            tracker.minStartOffset = cross;
+        if (lockedOnRoute && cross < tracker.nearestDistance) {
+            tracker.nearestDistance = cross;
         }
         // Before departure, a jump of more than 40 m plus clamped accuracy beyond that minimum
         // counts as off route, even inside the wide 150 m threshold.
         boolean suspiciousJump = lockedOnRoute
-                && cross > tracker.minStartOffset + 40.0 + MathUtils.clamp(accuracy, 0.0, 30.0);
+                && cross > tracker.nearestDistance + 40.0 + MathUtils.clamp(accuracy, 0.0, 30.0);
 
         boolean candidateOff = cross > threshold || headingConflict || suspiciousJump;
         // Counts consecutive off-route fixes; any on-route fix resets the count to 0.
-        tracker.offRouteCount = candidateOff ? tracker.offRouteCount + 1 : 0;
+        tracker.index = candidateOff ? tracker.index + 1 : 0;
 
         boolean hasConverged = !candidateOff;
         // Only on-route fixes move lastProgress, so while off route the search window stays
         // anchored to the last good position.
         if (hasConverged) {
-            tracker.lastProgress = distProgress;
+            tracker.lastDistance = distProgress;
         }
 
         // Request a new route once, after three consecutive off-route fixes
-        boolean rerouteRecommended = tracker.offRouteCount >= 3 && !tracker.rerouteRequested;
+        boolean rerouteRecommended = tracker.index >= 3 && !tracker.finished;
         if (rerouteRecommended) {
-            tracker.rerouteRequested = true;
+            tracker.finished = true;
         }
 
         // Scales progress along the drawn geometry to the route's stated length so it can be
@@ -634,7 +634,7 @@ public final class NavigationScreen extends Screen {
 
         this.guidanceState = nsHighlight;
         mapState.markerLocation = candidateOff ? loc0 : snapped;
-        mapState.bearing = locationSource.bearing;
+        mapState.bearing = locationSource.speed;
 
         long nowMillis = System.currentTimeMillis();
         SpeedCapState limitState = this.speedLimitState;
@@ -645,26 +645,26 @@ public final class NavigationScreen extends Screen {
             // Takes the first range that contains the current progress; no lookup is made while
             // off route.
             for (Object entry : limitState.limits) {
-                SpeedLimitRange limit = (SpeedLimitRange) entry;
+                RouteSegment limit = (RouteSegment) entry;
                 // limit.start <= progress <= limit.end
                 if (progress >= limit.start && progress <= limit.end) {
-                    speedCap = limit.limit;
+                    speedCap = limit.speedLimit;
                     break;
                 }
             }
         }
-        mapState.speedLimit = speedCap != null ? Integer.valueOf(MathUtils.roundToInt(speedCap)) : null;
+        mapState.badgeCount = speedCap != null ? Integer.valueOf(MathUtils.roundToInt(speedCap)) : null;
         if (!candidateOff) {
-            mapState.routeProgress = progress;
+            mapState.splitDistance = progress;
         }
         if (loc.hasSpeed()) {
             // Ease the map zoom bias toward a speed-dependent target
-            double zoomBias = mapState.zoomBias;
+            double zoomBias = mapState.zoomOffset;
             // The target bias rises linearly from 0 at 40 km/h to 2.2 at 120 km/h, and each fix
             // moves a quarter of the way toward it. Starting from 0 at 80 km/h, the target is 1.1
             // and the bias becomes 0.275.
-            mapState.zoomBias = (MathUtils.clamp((loc.getSpeed() * 3.6 - 40.0) / 80.0, 0.0, 1.0) * 2.2
-                    - mapState.zoomBias) * 0.25 + zoomBias;
+            mapState.zoomOffset = (MathUtils.clamp((loc.getSpeed() * 3.6 - 40.0) / 80.0, 0.0, 1.0) * 2.2
+                    - mapState.zoomOffset) * 0.25 + zoomBias;
         }
         mapState.updateCamera();
         deps.updatePosition(loc0, false);
@@ -673,17 +673,17 @@ public final class NavigationScreen extends Screen {
         List routePoints = this.route.points;
         List cameraList = deps.cameras;
         AlertSet alertSet = this.announcements;
-        CameraHit nearest = null;
+        AheadInfo nearest = null;
         // A camera counts only if it has a known kind, lies within 40 m of the line and is 0..2000
         // m ahead of current progress; the closest such camera wins.
-        for (CameraAlert camera : (List<CameraAlert>) cameraList) {
-            CameraKind kind = CameraKinds.fromCode(camera.type);
+        for (MapFeature camera : (List<MapFeature>) cameraList) {
+            ReportInput kind = StationRegistry.lookup(camera.typeName);
             if (kind != null) {
-                RouteLocation cameraOnRoute = GeoMath.snapToLine(routePoints, camera.location, 0.0, Double.MAX_VALUE);
+                RouteLocation cameraOnRoute = AppUtils.snapToLine(routePoints, camera.location, 0.0, Double.MAX_VALUE);
                 if (!(cameraOnRoute.offset > 40.0)) {
                     double ahead = cameraOnRoute.progress - progress;
-                    if (!(ahead < 0.0) && !(ahead > 2000.0) && (nearest == null || ahead < nearest.distance)) {
-                        nearest = new CameraHit(camera, kind, ahead);
+                    if (!(ahead < 0.0) && !(ahead > 2000.0) && (nearest == null || ahead < nearest.aheadMeters)) {
+                        nearest = new AheadInfo(camera, kind, ahead);
                     }
                 }
             }
@@ -692,12 +692,12 @@ public final class NavigationScreen extends Screen {
         if (nearest == null) {
             notice = new ValuePair(null, null);
         } else {
-            CameraKind kind = nearest.kind;
-            double cameraDistance = nearest.distance;
+            ReportInput kind = nearest.kind;
+            double cameraDistance = nearest.aheadMeters;
             // A message is built only within the kind's warning distance, and only when the camera
             // id is added for the first time, so each camera is announced once per route.
             String message = cameraDistance <= kind.warnDistance
-                    && ((HashSet) alertSet.announcedIds).add(nearest.camera.id)
+                    && ((HashSet) alertSet.announcedIds).add(nearest.report.id)
                     ? "\u0627\u0646\u062a\u0628\u0647\u060c " + kind.label + " " + DistanceFormatter.format(cameraDistance)
                     : null;
             notice = new ValuePair(nearest, message);
@@ -778,7 +778,7 @@ public final class NavigationScreen extends Screen {
                 int cellY = MathUtils.roundToInt(loc0.longitude / 0.0015);
                 GeoPoint lastPoint = sampler.lastPoint;
                 if (lastPoint != null) {
-                    sampler.cellDistance = GeoMath.distance(lastPoint, loc0) + sampler.cellDistance;
+                    sampler.cellDistance = AppUtils.distance(lastPoint, loc0) + sampler.cellDistance;
                 }
                 sampler.lastPoint = loc0;
                 Integer currentX = sampler.cellX;
@@ -809,7 +809,7 @@ public final class NavigationScreen extends Screen {
                                     // into eight 45-degree sectors; 350 degrees rounds to 8 and
                                     // wraps to sector 0.
                                     int sector = MathUtils.roundToInt(
-                                            (GeoMath.bearing(cellStart, loc0) % 360.0 + 360.0) % 360.0 / 45.0) % 8;
+                                            (AppUtils.bearing(cellStart, loc0) % 360.0 + 360.0) % 360.0 / 45.0) % 8;
                                     double roundedKmh = MathUtils.roundToInt(cellKmh * 10.0) / 10.0;
                                     samples.add(new SpeedSample(cellLat, cellLng, sector, roundedKmh));
                                     // The buffer is capped at 80 samples, dropping the oldest.
@@ -844,14 +844,14 @@ public final class NavigationScreen extends Screen {
             List currentPoints = currentRoute.points;
             double currentDist = nsHighlight.progress;
 
-            CameraRecord ahead = TextUtils2.boundsOf(
-                GeoMath.sliceLine(currentPoints, currentDist, 40000.0 + currentDist)
+            BoundingBox ahead = RouteUtils.boundingBoxOf(
+                AppUtils.sliceLine(currentPoints, currentDist, 40000.0 + currentDist)
             );
 
             if (ahead != null) {
                 ExecutorService executor = BackgroundExecutor.EXECUTOR;
                 BackgroundExecutor.submitTask(
-                    new RouteFetchTask(this, ahead),
+                    new WorkTask(this, ahead),
                     new RouteFetchCallback(this, currentRoute, currentDist)
                 );
             }
@@ -867,8 +867,8 @@ public final class NavigationScreen extends Screen {
                 lastRouteAnnounceMillis = nowTs;
                 voicePlayer.speak("\u0639\u0645 \u0646\u062d\u0633\u0628 \u0637\u0631\u064a\u0642 \u062c\u062f\u064a\u062f");
             }
-            Double heading = locationSource.heading();
-            RouteSession currentSessionSpeed = prefs0.routeSession();
+            Double heading = locationSource.getSpeedIfMoving();
+            RouteOptions currentSessionSpeed = prefs0.options();
             List camerasCompute = deps.cameras;
             ExecutorService executor = BackgroundExecutor.EXECUTOR;
             // The current location, heading, session and camera list go to the background route
@@ -887,7 +887,7 @@ public final class NavigationScreen extends Screen {
         }
 
         // Requests a new template, so onGetTemplate renders the state stored above.
-        update();
+        invalidate();
     }
 
     /**
@@ -912,11 +912,11 @@ public final class NavigationScreen extends Screen {
         sampler.lastPoint = null;
         sampler.cellDistance = 0.0;
 
-        SessionComponents deps = this.services;
-        MapState mapState = deps.mapState;
+        NavigationServices deps = this.services;
+        MapPreviewRenderer mapState = deps.mapRenderer;
         mapState.route = newRoute;
-        mapState.routeProgress = 0.0;
-        mapState.speedLimit = null;
+        mapState.splitDistance = 0.0;
+        mapState.badgeCount = null;
         mapState.updateCamera();
 
         // Drop speed limits of the previous route
@@ -924,7 +924,7 @@ public final class NavigationScreen extends Screen {
         speedLimitState.limits = EmptyCollection.INSTANCE;
 
         BackgroundExecutor.submitTask(
-            new RouteFetchTask(9, currentRoute),
+            new WorkTask(9, currentRoute),
             new RouteRefreshCallback(currentRoute, this)
         );
 
@@ -945,7 +945,7 @@ public final class NavigationScreen extends Screen {
         Location localLast = deps.locationSource.lastLocation;
         // Without a last location, guidanceState keeps the old route's values until the next fix.
         if (localLast != null) this.onLocationUpdate(localLast);
-        update();
+        invalidate();
     }
 
     private static final String TAG = "CarApp";

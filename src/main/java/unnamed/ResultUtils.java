@@ -1,7 +1,9 @@
 /*
- * One-element reply lists and the index checks of the list views.
+ * One-element reply lists, the index checks of the list views and the car's distances.
  */
 package unnamed;
+
+import androidx.car.app.model.Distance;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,5 +27,13 @@ public final class ResultUtils {
             throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
         return index;
+    }
+
+    // A car distance: whole metres below 1000 m, kilometres with one decimal from there on.
+    public static Distance toDistance(double meters) {
+        if (meters < 1000.0d) {
+            return Distance.create(Math.round(meters), Distance.UNIT_METERS);
+        }
+        return Distance.create(Math.round(meters / 100.0d) / 10.0d, Distance.UNIT_KILOMETERS);
     }
 }

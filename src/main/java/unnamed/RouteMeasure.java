@@ -34,7 +34,7 @@ public final class RouteMeasure {
             d += ((RouteStep) list2.get(i)).distance;
         }
         this.cumulativeDistances = dArr;
-        double d2 = route.minimumScale;
+        double d2 = route.distance;
         if (d2 < 1.0d) {
             d2 = 1.0d;
         }

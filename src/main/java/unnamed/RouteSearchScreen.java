@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-public final class RouteSearchScreen extends CarScreen {
+public final class RouteSearchScreen extends Screen {
 	public final NavigationServices state;
 	/**
 	 * In route mode this is the destination place and in search mode a main-looper Handler; every
@@ -52,7 +52,7 @@ public final class RouteSearchScreen extends CarScreen {
 	 */
 	public int selectedIndex;
 
-	public RouteSearchScreen(androidx.car.app.i carContext, NavigationServices state, ResourceStrings place) {
+	public RouteSearchScreen(androidx.car.app.CarContext carContext, NavigationServices state, ResourceStrings place) {
 		super(carContext);
 		Objects.requireNonNull(carContext);
 		Objects.requireNonNull(state);
@@ -66,7 +66,7 @@ public final class RouteSearchScreen extends CarScreen {
 		lifecycle.addObserver(new ScreenLifecycleObserver(this));
 	}
 
-	public RouteSearchScreen(androidx.car.app.i carContext, NavigationServices state) {
+	public RouteSearchScreen(androidx.car.app.CarContext carContext, NavigationServices state) {
 		super(carContext);
 		Objects.requireNonNull(carContext);
 		Objects.requireNonNull(state);
@@ -95,8 +95,8 @@ public final class RouteSearchScreen extends CarScreen {
 		final int requestId = ++screen.selectedIndex; // increment
 		screen.loading = true;
 		screen.invalidate();
-		ExecutorService executor = BackgroundTasks.EXECUTOR;
-		BackgroundTasks.submitTask(new TrackUploadTask(text, 5, screen), new SearchResultCallback(requestId, screen, text));
+		ExecutorService executor = BackgroundExecutor.EXECUTOR;
+		BackgroundExecutor.submitTask(new TrackUploadTask(text, 5, screen), new SearchResultCallback(requestId, screen, text));
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public final class RouteSearchScreen extends CarScreen {
 				if(selectedQuery == null) {
 					ListTemplateBuilder builder = new ListTemplateBuilder();
 					builder.title = CarText.create(place.title);
-					ScreenTextSink.titleSink.accept(builder.title);
+					ScreenTextSink.titleSink.validate(builder.title);
 					Action backAction = Action.BACK;
 					Objects.requireNonNull(backAction);
 					ActionValidator.back.validate(Collections.singletonList(backAction));
@@ -132,14 +132,14 @@ public final class RouteSearchScreen extends CarScreen {
 							}
 							Route route = (Route) item;
 							List formats = DistanceFormatter.FORMATS;
-							String formattedDistance = DistanceFormatter.format(route.distanceMeters);
+							String formattedDistance = DistanceFormatter.format(route.distance);
 							// The title text holds only a separator and the formatted distance.
 							// The span set below uses flags 18, which is
 							// Spanned.SPAN_INCLUSIVE_INCLUSIVE, over range 0 to 1, and its value
 							// is baseDuration plus trafficDelay.
 							SpannableString durationText = new SpannableString("\u00a0 \u00b7 ".concat(formattedDistance));
 							// The total duration is attached to the leading non-breaking space
-							durationText.setSpan(DurationSpan.create((long) (route.baseDuration + route.trafficDelay)), 0, 1, 18);
+							durationText.setSpan(DurationSpan.create((long) (route.duration + route.trafficDelay)), 0, 1, 18);
 							RowBuilder rowBuilder = new RowBuilder();
 							CarText rowTitle = CarText.create(durationText);
 							Objects.requireNonNull(rowTitle);
@@ -147,7 +147,7 @@ public final class RouteSearchScreen extends CarScreen {
 								Log2.fail("The title cannot be null or empty");
 								return null;
 							}
-							ScreenTextSink.rowTitleSink.accept(rowTitle);
+							ScreenTextSink.rowTitleSink.validate(rowTitle);
 							rowBuilder.title = rowTitle;
 							// The detail text uses the via name when there is one; otherwise the
 							// first row gets a fixed label and each later row a label built from
@@ -209,7 +209,7 @@ public final class RouteSearchScreen extends CarScreen {
 							start.setTitle("يلا نروح");
 							// The primary action and the retry button share ActionClickListener
 							// and are told apart by its second argument, 1 here and 0 for retry.
-							start.onClick = OnClickDelegateImpl.create(new ActionClickListener(this, 1));
+							start.onClickDelegate = OnClickDelegateImpl.create(new ActionClickListener(this, 1));
 							Action startAction = start.build();
 							if(CarText.isNullOrEmpty(startAction.getTitle())) {
 								Log2.fail("The Action's title cannot be null or empty");
@@ -225,14 +225,14 @@ public final class RouteSearchScreen extends CarScreen {
 				} else {
 					MessageTemplateBuilder builder = new MessageTemplateBuilder(selectedQuery);
 					builder.title = CarText.create(place.title);
-					ScreenTextSink.titleSink.accept(builder.title);
+					ScreenTextSink.titleSink.validate(builder.title);
 					Action backAction = Action.BACK;
 					Objects.requireNonNull(backAction);
 					ActionValidator.back.validate(Collections.singletonList(backAction));
 					builder.headerAction = backAction;
 					ActionBuilder retry = new ActionBuilder();
 					retry.setTitle("إعادة");
-					retry.onClick = OnClickDelegateImpl.create(new ActionClickListener(this, 0));
+					retry.onClickDelegate = OnClickDelegateImpl.create(new ActionClickListener(this, 0));
 					builder.actions.add(retry.build());
 					ActionValidator.list.validate(builder.actions);
 					template = builder.build();
@@ -271,7 +271,7 @@ public final class RouteSearchScreen extends CarScreen {
 					}
 					// Distance is computed only when a last known location exists; without one, a
 					// row shows just its subtitle.
-					GeoPoint origin = state.locations.last();
+					GeoPoint origin = state.locationSource.getLastKnownLatLng();
 					for(Object item : items) {
 						ResourceStrings place = (ResourceStrings) item;
 						RowBuilder row = new RowBuilder();
@@ -280,7 +280,7 @@ public final class RouteSearchScreen extends CarScreen {
 						String distanceText = null;
 						if(origin != null) {
 							List formats = DistanceFormatter.FORMATS;
-							double distance = GeoMath.distance(origin, place.location);
+							double distance = AppUtils.distance(origin, place.location);
 							distanceText = DistanceFormatter.format(distance);
 						}
 						// Null parts are dropped before joining, so a distance plus a subtitle
@@ -344,16 +344,16 @@ public final class RouteSearchScreen extends CarScreen {
 	 * shared avoidances list, and reports back through RouteSearchCallback with argument 1.
 	 */
 	public void loadRoutes() {
-		GeoPoint origin = state.locations.last();
+		GeoPoint origin = state.locationSource.getLastKnownLatLng();
 		if(origin == null) {
 			loading = true;
 			invalidate();
 		} else {
 			query = null;
-			RouteOptions options = state.sessions.options();
-			List avoidances = state.avoidances;
-			ExecutorService executor = BackgroundTasks.EXECUTOR;
-			BackgroundTasks.submitTask(new RouteLoadTask(origin, this, options, avoidances), new RouteSearchCallback(this, 1));
+			RouteOptions options = state.preferences.options();
+			List avoidances = state.cameras;
+			ExecutorService executor = BackgroundExecutor.EXECUTOR;
+			BackgroundExecutor.submitTask(new RouteLoadTask(origin, this, options, avoidances), new RouteSearchCallback(this, 1));
 		}
 	}
 }
