@@ -1,8 +1,10 @@
 /*
  * Stand-in for the car host library's CarText (Android Auto is not rebuilt): a text for a
- * template, keeping the spans of the CharSequence it was made from.
+ * template, keeping the spans of the CharSequence it was made from (shown in braces as text).
  */
 package androidx.car.app.model;
+
+import android.text.Spanned;
 
 public final class CarText {
     public final CharSequence text;
@@ -32,6 +34,12 @@ public final class CarText {
 
     @Override
     public String toString() {
-        return text.toString();
+        String shown = text.toString();
+        if (text instanceof Spanned) {
+            for (Object span : ((Spanned) text).getSpans(0, text.length(), Object.class)) {
+                shown = "{" + span + "}" + shown;
+            }
+        }
+        return shown;
     }
 }
