@@ -167,8 +167,8 @@ public final class RouteSearchScreen extends Screen {
 							routeList.rows.add(rowBuilder.build());
 						}
 						int selected = selectedIndex;
-						// A negative selectedIndex makes onGetTemplate return null instead of a
-						// template.
+						// A negative selectedIndex makes onGetTemplate throw IllegalStateException
+						// instead of returning a template.
 						if(selected >= 0) {
 							routeList.selectedIndex = selected;
 							routeList.onSelected = OnSelectedDelegateImpl.create(new ItemSelectionListener(10, this));

@@ -164,9 +164,12 @@ public class CarAppTest {
     }
 
     @Test
-    public void endUploadsSamplesPopsToRootAndResetsMap() throws Exception {
+    public void refreshAheadThenEndUploadsSamplesPopsToRootAndResetsMap() throws Exception {
         NavigationScreen nav = guide();
+        long grids = host.server.log.stream().filter(s -> s.startsWith("GET /v1/traffic")).count();
         host.drive(nav.route.points, 0, 3000, 80, 14f);
+        // over 120 s of driving fetches the road ahead again
+        assertTrue(host.server.log.stream().filter(s -> s.startsWith("GET /v1/traffic")).count() > grids);
         host.press("إنهاء");
         host.navigation().onStopNavigation();
         host.settle();
