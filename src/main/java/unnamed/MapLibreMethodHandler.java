@@ -312,7 +312,7 @@ public final class MapLibreMethodHandler implements MethodChannelHandler {
                     try {
                         MapLibre.getInstance(context);
                         HashMap unused = OfflineStorage.cache;
-                        OfflineManager.d.k(context).g(j, new OfflineTileCountAdapter(safeResult));
+                        OfflineManager.d.k(context).g(j, new OfflineCallbackAdapter(safeResult));
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException throwable) {
                         safeResult.error("error", throwable.getMessage(), Log.getStackTraceString(throwable));

@@ -1,5 +1,6 @@
 /*
- * Answers a MethodResult from the offline database's done/failed callback (database reset).
+ * Answers a MethodResult from the offline database's done/failed callback (database reset, ambient
+ * cache size).
  */
 package unnamed;
 
