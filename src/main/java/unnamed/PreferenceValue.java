@@ -1,6 +1,7 @@
 /*
- * Protobuf message of one preference value, a oneof: bool = 1, float = 2, double = 3, int32 = 4,
- * int64 = 5, string = 6, StringSetProto = 7, bytes = 8. getValueCase gives the number of the
+ * Protobuf message of one preference value in the DataStore preferences layout, a oneof:
+ * bool = 1, float = 2, int32 = 3, int64 = 4, string = 5, StringSetProto = 6, double = 7,
+ * bytes = 8. getValueCase gives the number of the
  * member that is set, 9 when none is, and 0 (no known case) when the message held a field of
  * another number. The member that is set is always written, even false, 0 or empty.
  */
@@ -10,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class PreferenceValue {
     /** Wire type of each member by field number. */
-    private static final int[] WIRE_TYPES = {-1, 0, 5, 1, 0, 0, 2, 2, 2};
+    private static final int[] WIRE_TYPES = {-1, 0, 5, 0, 0, 2, 2, 1, 2};
     public int valueCase;
     public Object value;
 
@@ -32,23 +33,23 @@ public final class PreferenceValue {
     }
 
     public static void setDouble(PreferenceValue instance, double value) {
-        set(instance, 3, value);
+        set(instance, 7, value);
     }
 
     public static void setInteger(PreferenceValue instance, int value) {
-        set(instance, 4, value);
+        set(instance, 3, value);
     }
 
     public static void setLong(PreferenceValue instance, long value) {
-        set(instance, 5, value);
+        set(instance, 4, value);
     }
 
     public static void setString(PreferenceValue instance, String value) {
-        set(instance, 6, value);
+        set(instance, 5, value);
     }
 
     public static void setStringSet(PreferenceValue instance, StringSetProto value) {
-        set(instance, 7, value);
+        set(instance, 6, value);
     }
 
     public static void setBytes(PreferenceValue instance, ByteString value) {
@@ -104,19 +105,19 @@ public final class PreferenceValue {
                 out.writeFixed32(Float.floatToIntBits(getFloat()));
                 break;
             case 3:
-                out.writeFixed64(Double.doubleToLongBits(getDouble()));
-                break;
-            case 4:
                 out.writeVarint(getInteger());
                 break;
-            case 5:
+            case 4:
                 out.writeVarint(getLong());
                 break;
-            case 6:
+            case 5:
                 out.writeBytes(getString().getBytes(StandardCharsets.UTF_8));
                 break;
-            case 7:
+            case 6:
                 out.writeBytes(ProtoOutputStream.toBytes(getStringSet()::writeTo));
+                break;
+            case 7:
+                out.writeFixed64(Double.doubleToLongBits(getDouble()));
                 break;
             default:
                 out.writeBytes(getBytes().bytes);
@@ -144,19 +145,19 @@ public final class PreferenceValue {
                     setFloat(instance, Float.intBitsToFloat((int) reader.readFixed(4)));
                     break;
                 case 3:
-                    setDouble(instance, Double.longBitsToDouble(reader.readFixed(8)));
-                    break;
-                case 4:
                     setInteger(instance, (int) reader.readVarint());
                     break;
-                case 5:
+                case 4:
                     setLong(instance, reader.readVarint());
                     break;
-                case 6:
+                case 5:
                     setString(instance, reader.readString());
                     break;
-                case 7:
+                case 6:
                     setStringSet(instance, StringSetProto.parse(reader.readMessage()));
+                    break;
+                case 7:
+                    setDouble(instance, Double.longBitsToDouble(reader.readFixed(8)));
                     break;
                 default:
                     setBytes(instance, new ByteString(reader.readBytes()));

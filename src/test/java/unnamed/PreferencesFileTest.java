@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApiRegistrar;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -57,20 +58,47 @@ public class PreferencesFileTest {
         return new PreferenceKey(name);
     }
 
+    // One entry of the file's map (field 1): the key (field 1) and its Value message (field 2).
+    private static void entry(ByteArrayOutputStream out, char key, int... value) {
+        out.write(0x0A);
+        out.write(5 + value.length);
+        out.write(0x0A);
+        out.write(1);
+        out.write(key);
+        out.write(0x12);
+        out.write(value.length);
+        for (int b : value) {
+            out.write(b);
+        }
+    }
+
     @Test
-    public void writtenPreferencesReadBackWithEveryValueType() throws IOException {
-        Map values = new LinkedHashMap(Map.of(key("bool"), false, key("float"), 1.5f, key("double"), -2.25d,
-                key("int"), -7, key("long"), 1L << 40, key("string"), "ü", key("set"), Set.of("a", "")));
-        Map read = new LinkedHashMap(AppUtils.readPreferences(new FileInputStream(write(values))).asMap());
+    public void preferencesFileHasTheFormatsFieldsAndReadsBackWithEveryValueType() throws IOException {
+        Map values = new LinkedHashMap();
+        values.put(key("b"), false);
+        values.put(key("f"), 1.5f);
+        values.put(key("i"), -7);
+        values.put(key("l"), 1L << 40);
+        values.put(key("s"), "ü");
+        values.put(key("t"), Set.of("a"));
+        values.put(key("d"), -2.25d);
+        values.put(key("y"), new byte[] {1, -1});
+        // Value: boolean 1, float 2, integer 3, long 4, string 5, string_set 6, double 7, bytes 8.
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        entry(expected, 'b', 1 << 3, 0);
+        entry(expected, 'f', 2 << 3 | 5, 0, 0, 0xC0, 0x3F);
+        entry(expected, 'i', 3 << 3, 0xF9, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01);
+        entry(expected, 'l', 4 << 3, 0x80, 0x80, 0x80, 0x80, 0x80, 0x20);
+        entry(expected, 's', 5 << 3 | 2, 2, 0xC3, 0xBC);
+        entry(expected, 't', 6 << 3 | 2, 3, 1 << 3 | 2, 1, 'a');
+        entry(expected, 'd', 7 << 3 | 1, 0, 0, 0, 0, 0, 0, 0x02, 0xC0);
+        entry(expected, 'y', 8 << 3 | 2, 2, 1, 0xFF);
+        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(write(values).toPath()));
+        Map read = new LinkedHashMap(read(expected.toByteArray()));
+        assertArrayEquals(new byte[] {1, -1}, (byte[]) read.remove(key("y")));
+        values.remove(key("y"));
         assertEquals(values, read);
-        values.put(key("bytes"), new byte[] {1, -1});
-        values.put(key("empty"), new byte[0]);
-        read = AppUtils.readPreferences(new FileInputStream(write(values))).asMap();
-        assertArrayEquals(new byte[] {1, -1}, (byte[]) read.get(key("bytes")));
-        assertSame(EmptyArrays.BYTES, read.get(key("empty")));
-        // Plain protobuf: {"a": true} is one map entry with key field 1 and value field 2.
-        byte[] a = Files.readAllBytes(write(Map.of(key("a"), true)).toPath());
-        assertArrayEquals(new byte[] {0x0A, 7, 0x0A, 1, 'a', 0x12, 2, 0x08, 1}, a);
+        assertSame(EmptyArrays.BYTES, read(new byte[] {0x0A, 7, 0x0A, 1, 'e', 0x12, 2, 0x42, 0}).get(key("e")));
         assertTrue(read(new byte[0]).isEmpty());
     }
 
