@@ -104,7 +104,7 @@ public abstract class ArrayUtilsKt extends ArrayChecks {
         if (length == 1) {
             return cArr[0];
         }
-        Log2.invalidArgument("Array has more than one element.");
+        Log2.warn("Array has more than one element.");
         return (char) 0;
     }
 

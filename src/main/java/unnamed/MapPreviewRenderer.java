@@ -318,7 +318,7 @@ public final class MapPreviewRenderer implements Renderable {
                 // The old snapshotter's callback fields are cleared and it is cancelled before it
                 // is replaced.
                 if (mapSnapshotter != null) {
-                    MainThreadChecker.checkMainThread();
+                    MainThreadChecker.checkMainThread("Mbgl-MapSnapshotter");
                     mapSnapshotter.d = null;
                     mapSnapshotter.e = null;
                     mapSnapshotter.nativeCancel();
@@ -349,7 +349,7 @@ public final class MapPreviewRenderer implements Renderable {
             if (mapSnapshotter.d != null) {
                 throw new IllegalStateException("Snapshotter was already started");
             }
-            MainThreadChecker.checkMainThread();
+            MainThreadChecker.checkMainThread("Mbgl-MapSnapshotter");
             mapSnapshotter.d = snapshotReadyCallback;
             mapSnapshotter.e = snapshotErrorCallback;
             mapSnapshotter.nativeStart();

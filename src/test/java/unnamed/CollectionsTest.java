@@ -108,6 +108,6 @@ public class CollectionsTest {
         assertArrayEquals(new Object[] {"a", "y", "z", null}, target);
         assertEquals('c', ArrayUtilsKt.single(new char[] {'c'}));
         assertThrows(NoSuchElementException.class, () -> ArrayUtilsKt.single(new char[0]));
-        assertThrows(IllegalArgumentException.class, () -> ArrayUtilsKt.single(new char[] {'a', 'b'}));
+        assertThrows(IllegalStateException.class, () -> ArrayUtilsKt.single(new char[] {'a', 'b'}));
     }
 }

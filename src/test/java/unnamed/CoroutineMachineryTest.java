@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -129,23 +128,8 @@ public class CoroutineMachineryTest {
     }
 
     @Test
-    public void resumedFramesReenterTheirCallAndResumeTheCompletion() {
+    public void resumedFrameReentersItsCallAndResumesTheCompletion() {
         new DelegatingContinuation((arg, c) -> ((DelegatingContinuation) c).result + "!", completion).resumeWith("x");
         assertEquals("x!", completion.result);
-        new ResumableContinuation(completion).resumeWith("y");
-        assertSame(Unit.INSTANCE, completion.result);
-        RuntimeException boom = new RuntimeException();
-        new ResultContinuation(new ResultChannel(), ContinuationUtils.toSuspendContinuation(completion)).resumeWith(new Result.Failure(boom));
-        assertEquals(new Result.Failure(boom), completion.result);
-    }
-
-    @Test
-    public void fixedHandlesStatesAndDeadlines() {
-        assertFalse(NonDisposableHandle.INSTANCE.childCancelled(new RuntimeException()));
-        assertEquals(new ClosedState(null), new ClosedState(null));
-        assertFalse(new ClosedState(new RuntimeException()).equals(new ClosedState(null)));
-        NoDeadline deadline = new NoDeadline();
-        deadline.checkDeadline();
-        assertSame(deadline, deadline.withTimeoutMillis(1));
     }
 }

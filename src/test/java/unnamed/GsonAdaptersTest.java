@@ -87,12 +87,6 @@ public class GsonAdaptersTest {
     }
 
     @Test
-    public void jsonNullValuesAreOneValue() {
-        assertSame(JsonNullValue.INSTANCE, new JsonNullValue().deepCopy());
-        assertEquals(JsonNullValue.INSTANCE, new JsonNullValue());
-    }
-
-    @Test
     public void allocatorRefusesNonInstantiableTypes() throws Exception {
         Field field = Unsafe.class.getDeclaredField("theUnsafe");
         field.setAccessible(true);

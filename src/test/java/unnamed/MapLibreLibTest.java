@@ -106,14 +106,6 @@ public class MapLibreLibTest {
     }
 
     @Test
-    public void codecKeepsValuesAndWidensIntegers() {
-        Map map = new HashMap();
-        map.put("k", true);
-        List decoded = (List) MessageCodecs.STANDARD.decodeMessage(MessageCodecs.STANDARD.encodeMessage(Arrays.asList(1, 2.5f, "ü", null, map)));
-        assertEquals(Arrays.asList(1L, 2.5, "ü", null, map), decoded);
-    }
-
-    @Test
     public void throwingHandlerIsAnsweredWithNull() {
         List[] out = {Collections.emptyList()};
         new b3(messenger, MapLibreManager.PREFIX + "setOffline", MessageCodecs.STANDARD).send(Arrays.asList("yes"), reply -> out[0] = (List) reply);

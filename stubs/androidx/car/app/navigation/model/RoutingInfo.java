@@ -20,10 +20,6 @@ public final class RoutingInfo implements TripState {
         this.currentDistance = builder.currentDistance;
     }
 
-    public Step getCurrentStep() {
-        return currentStep;
-    }
-
     @Override
     public String toString() {
         return loading ? "routing (loading)" : "routing " + currentStep + " in " + currentDistance;
