@@ -41,9 +41,9 @@ public class FlutterPluginsExample {
     static final String DEFAULT_MAP = "{\"styleUrl\": \"https://demotiles.maplibre.org/style.json\", \"cameraTarget\": {\"target\": [30.04, 31.24], \"zoom\": 10.0},"
             + " \"minZoom\": 2, \"compassGravity\": 1, \"compassMargins\": [10, 20]}";
     static final String DEFAULT_MAP_CALLS = "mapWaitForMap;"
-            + " styleAddSource [\"pts\", {\"type\": \"geojson\", \"data\": {\"type\": \"FeatureCollection\", \"features\": [{\"type\": \"Feature\", \"id\": \"tower\", \"geometry\": {\"type\": \"Point\", \"coordinates\": [31.24, 30.04]}, \"properties\": {}}]}}];"
+            + " styleAddSource [\"pts\", {\"type\": \"geojson\", \"data\": {\"type\": \"FeatureCollection\", \"features\": [{\"type\": \"Feature\", \"id\": \"tower\", \"geometry\": {\"type\": \"Point\", \"coordinates\": [31.24, 30.04]}, \"properties\": {\"kind\": \"tower\"}}]}}];"
             + " circleLayerAdd [\"dots\", \"pts\", {\"circle-radius\": 4.0}, null, null, null, null, null]; backgroundLayerAdd [\"bg\", null, {\"background-color\": \"#eeeeee\"}, \"dots\", null, null, null, null];"
-            + " styleGetLayerIds; mapQueryRenderedFeaturesAtPoint [[256.0, 256.0], null, null]; layerSetZoomRange [\"dots\", 5.0, 3.0]; layerSetZoomRange [\"dots\", 0.0, 24.0];"
+            + " styleGetLayerIds; mapQueryRenderedFeaturesAtPoint [[256.0, 256.0], null, [\"==\", [\"get\", \"kind\"], \"tower\"]]; layerSetZoomRange [\"dots\", 5.0, 3.0]; layerSetZoomRange [\"dots\", 0.0, 24.0];"
             + " layerSetVisibility [\"nope\", false]; cameraMove [[\"zoomIn\"]]; cameraAnimate [[\"newLatLngZoom\", [30.0, 31.0], 8.0], 300]; mapQueryCameraPosition;"
             + " mapToScreenLocation [[30.0, 31.0]]; styleSetStyle [\"https://example.org/other.json\"]; styleGetSourceIds; mapTakeSnapshot";
 

@@ -3,8 +3,8 @@
  * style, layers, sources, images, features, visibility, zoom range, queries, snapshot) and answers
  * each call through its MethodResult. Style calls need a fully loaded style and fail with
  * STYLE_NOT_READY before it; a missing layer fails with LAYER_NOT_FOUND, a missing source with
- * SOURCE_NOT_FOUND. The stand-in does not evaluate filter expressions: filters are kept and read
- * back, and queries answer from the features held in the sources of the visible layers.
+ * SOURCE_NOT_FOUND. A layer's filter is kept and read back; a query's filter goes to the map's or
+ * the source's query as an expression.
  */
 package unnamed;
 
@@ -13,6 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.RectF;
+
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -28,12 +31,12 @@ import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.k;
 import org.maplibre.android.net.ConnectivityReceiver;
+import org.maplibre.android.offline.OfflineManager;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.ImageSource;
 import org.maplibre.android.style.sources.Source;
-import org.maplibre.geojson.CoordinateContainer;
 import org.maplibre.geojson.Feature;
-import org.maplibre.geojson.Point;
 
 public final class MapController implements MapLibreMapHostApi {
     /**
@@ -45,7 +48,7 @@ public final class MapController implements MapLibreMapHostApi {
     public final Context context;
     public final MapView mapView;
     public final org.maplibre.android.maps.e map;
-    public final SafeSourceHolder flutterApi;
+    public final MapFlutterApi flutterApi;
     public final MapOptionsBuilder options;
     public final MapControllerHolder holder = new MapControllerHolder(this);
     public k style;
@@ -66,7 +69,7 @@ public final class MapController implements MapLibreMapHostApi {
     public Map trackingCameraOptions;
     public LatLng lastLocation;
 
-    public MapController(Context context, MapView mapView, SafeSourceHolder flutterApi, MapOptionsBuilder options) {
+    public MapController(Context context, MapView mapView, MapFlutterApi flutterApi, MapOptionsBuilder options) {
         this.context = context;
         this.mapView = mapView;
         this.map = mapView.f_2;
@@ -76,12 +79,19 @@ public final class MapController implements MapLibreMapHostApi {
 
     /**
      * The map the engine asks for: options read from the creation parameters, a 512 x 512 map
-     * view, the 80 channels registered under the view id, then the style loaded.
+     * view made with them, the 80 channels and the Flutter API under the view id, then the style
+     * loaded.
      */
     public static MapController create(Context context, v4 messenger, int viewId, Map params) {
         MapOptionsBuilder options = new MapOptionsBuilder();
         interpretOptions(params, options);
-        MapController controller = new MapController(context, new MapView(new org.maplibre.android.maps.e(512, 512)), new SafeSourceHolder(messenger), options);
+        i40 mapOptions = options.symbolOptions;
+        mapOptions.compassEnabled = options.compassEnabled;
+        mapOptions.zoomGesturesEnabled = options.zoomGesturesEnabled;
+        mapOptions.scrollGesturesEnabled = options.scrollGesturesEnabled;
+        mapOptions.rotateGesturesEnabled = options.rotateGesturesEnabled;
+        mapOptions.tiltGesturesEnabled = options.tiltGesturesEnabled;
+        MapController controller = new MapController(context, new MapView(new org.maplibre.android.maps.e(512, 512), mapOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);
         controller.applyOptions(params);
         MapLibreMapHostApiSetup.setUp(messenger, controller, String.valueOf(viewId));
         controller.loadStyle(options.styleUrl);
@@ -154,7 +164,8 @@ public final class MapController implements MapLibreMapHostApi {
 
     public final void loadStyle(String json) {
         this.pendingStyle = json;
-        new MapStyleLoadedCallback(this).onMapReady(new k(json));
+        this.map.style = new k(json);
+        new MapStyleLoadedCallback(this).onMapReady(this.map.style);
     }
 
     /** Carries the controller's own settings (the label language) over to a new style. */
@@ -805,63 +816,34 @@ public final class MapController implements MapLibreMapHostApi {
     public final void mapQuerySourceFeatures(String sourceId, String sourceLayer, Object filter, MethodResult result) {
         Source source = source(sourceId, result);
         if (source != null) {
-            result.setResult(toJson(source.features, 0, source.features.size()));
+            List features = source.querySourceFeatures(toExpression(filter));
+            result.setResult(toJson(features, 0, features.size()));
         }
+    }
+
+    /** A filter as Flutter sends it (JSON as lists), as the expression the queries take; null for none. */
+    public static Expression toExpression(Object filter) {
+        return filter != null ? Expression.Converter.convert(new Gson().toJsonTree(filter).getAsJsonArray()) : null;
     }
 
     @Override
     public final void mapQueryRenderedFeaturesAtPoint(List point, List layerIds, Object filter, MethodResult result) {
-        double x = ((Number) point.get(0)).doubleValue();
-        double y = ((Number) point.get(1)).doubleValue();
-        renderedFeatures(x - 1.0d, y - 1.0d, x + 1.0d, y + 1.0d, layerIds, result);
+        float x = ((Number) point.get(0)).floatValue();
+        float y = ((Number) point.get(1)).floatValue();
+        renderedFeatures(new RectF(x - 1.0f, y - 1.0f, x + 1.0f, y + 1.0f), layerIds, filter, result);
     }
 
     /** rect as [left, top, right, bottom] pixels. */
     @Override
     public final void mapQueryRenderedFeaturesInRect(List rect, List layerIds, Object filter, MethodResult result) {
-        renderedFeatures(((Number) rect.get(0)).doubleValue(), ((Number) rect.get(1)).doubleValue(), ((Number) rect.get(2)).doubleValue(), ((Number) rect.get(3)).doubleValue(), layerIds, result);
+        renderedFeatures(new RectF(((Number) rect.get(0)).floatValue(), ((Number) rect.get(1)).floatValue(), ((Number) rect.get(2)).floatValue(), ((Number) rect.get(3)).floatValue()), layerIds, filter, result);
     }
 
-    /**
-     * The features of the visible layers (those of layerIds when given), top layer first, once
-     * per layer, that have a coordinate inside the rectangle at the current zoom.
-     */
-    public final void renderedFeatures(double left, double top, double right, double bottom, List layerIds, MethodResult result) {
-        k style = readyStyle(result);
-        if (style == null) {
-            return;
-        }
-        double zoom = this.map.d.d().zoom;
-        ArrayList hits = new ArrayList();
-        for (int n = style.layers.size() - 1; n >= 0; n--) {
-            Layer layer = (Layer) style.layers.get(n);
-            Source source = layer.sourceId != null ? style.getSource(layer.sourceId) : null;
-            if (source == null || !layer.visible || zoom < layer.minZoom || zoom >= layer.maxZoom || (layerIds != null && !layerIds.isEmpty() && !layerIds.contains(layer.id))) {
-                continue;
-            }
-            for (Object feature : source.features) {
-                ArrayList points = new ArrayList();
-                Object geometry = ((Feature) feature).geometry();
-                collectPoints(geometry instanceof Point ? geometry : ((CoordinateContainer) geometry).coordinates(), points);
-                for (Object p : points) {
-                    PointF screen = this.map.c.a(new LatLng(((Point) p).latitude(), ((Point) p).longitude()));
-                    if (screen.x >= left && screen.x <= right && screen.y >= top && screen.y <= bottom) {
-                        hits.add(feature);
-                        break;
-                    }
-                }
-            }
-        }
-        result.setResult(toJson(hits, 0, hits.size()));
-    }
-
-    public static void collectPoints(Object coordinates, List out) {
-        if (coordinates instanceof Point) {
-            out.add(coordinates);
-        } else {
-            for (Object item : (List) coordinates) {
-                collectPoints(item, out);
-            }
+    /** The features the map renders in rect on the layers given (all when none) that pass filter. */
+    public final void renderedFeatures(RectF rect, List layerIds, Object filter, MethodResult result) {
+        if (readyStyle(result) != null) {
+            List features = this.map.queryRenderedFeatures(rect, toExpression(filter), layerIds != null ? (String[]) layerIds.toArray(new String[0]) : new String[0]);
+            result.setResult(toJson(features, 0, features.size()));
         }
     }
 
@@ -1039,16 +1021,14 @@ public final class MapController implements MapLibreMapHostApi {
         result.setResult(null);
     }
 
-    /** The stand-in keeps no tiles, so the ambient cache has nothing to invalidate. */
     @Override
     public final void mapInvalidateAmbientCache(MethodResult result) {
-        result.setResult(null);
+        OfflineManager.d.k(this.context).invalidateAmbientCache(new OfflineCallbackAdapter(result));
     }
 
-    /** The stand-in keeps no tiles, so the ambient cache has nothing to clear. */
     @Override
     public final void mapClearAmbientCache(MethodResult result) {
-        result.setResult(null);
+        OfflineManager.d.k(this.context).clearAmbientCache(new OfflineCallbackAdapter(result));
     }
 
     @Override

@@ -31,15 +31,15 @@ public final class MapStyleLoadedCallback {
 
         ((org.maplibre.android.maps.i) mapController.mapView.f_2.e).s.f.add(mapController);
         ((org.maplibre.android.maps.i) mapController.mapView.f_2.e).s.g.add(mapController);
-        SafeSourceHolder flutterApi = mapController.flutterApi;
+        MapFlutterApi flutterApi = mapController.flutterApi;
         flutterApi.getClass();
-        String suffix = flutterApi.label;
+        String suffix = flutterApi.messageChannelSuffix;
         // The suffix is joined with a dot only when it is non-empty, so suffix "1" gives
         // "...mapOnStyleLoaded.1" and an empty suffix gives the bare name.
         String str = "dev.flutter.pigeon.maplibre_gl.MapLibreMapFlutterApi.mapOnStyleLoaded"
                 .concat(suffix.length() > 0 ? ".".concat(suffix) : "");
-        v4 messenger = flutterApi.source;
-        LazyValue codecHolder = SafeSourceHolder.defaultSerializer;
+        v4 messenger = flutterApi.binaryMessenger;
+        LazyValue codecHolder = MapFlutterApi.codecHolder;
         r50 codec = SharedHelpers.pigeonCodec();
         // The message carries a null payload, and its reply goes to a ReplyHandler keyed by the
         // same channel name.

@@ -1,7 +1,7 @@
 /*
  * The map view's options: flags, gravities (Gravity values), margins as {left, top, right, bottom},
  * the pitch range, the local font family and the colour shown while loading. MapOptionsBuilder
- * writes them.
+ * writes them; the map view takes them at construction.
  */
 package unnamed;
 
@@ -38,6 +38,12 @@ public final class i40 {
     public int[] q;
     public int[] m;
     public int[] i;
+    /** Compass shown; zoom, scroll, rotate and tilt gestures. */
+    public boolean compassEnabled;
+    public boolean zoomGesturesEnabled;
+    public boolean scrollGesturesEnabled;
+    public boolean rotateGesturesEnabled;
+    public boolean tiltGesturesEnabled;
     /** Minimum and maximum pitch. */
     public float r = 0.0f;
     public float s = 60.0f;

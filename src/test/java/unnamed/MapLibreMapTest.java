@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.UiSettings;
+import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.ImageSource;
 import org.robolectric.RobolectricTestRunner;
@@ -105,7 +107,7 @@ public class MapLibreMapTest {
         map.map.d.move(new CameraPosition(new LatLng(30.0, 31.0), 5.0, 0.0, 0.0, new double[4]));
         toFlutter.clear();
         assertEquals(Collections.singletonList(null), call("styleSetStyle", "https://example.org/style.json"));
-        assertEquals(Arrays.asList("dev.flutter.pigeon.maplibre_gl.MapLibreMapFlutterApi.mapOnStyleLoaded"), toFlutter);
+        assertEquals(Arrays.asList("dev.flutter.pigeon.maplibre_gl.MapLibreMapFlutterApi.mapOnStyleLoaded.3"), toFlutter);
         assertEquals("https://example.org/style.json", call("mapGetStyle").get(0));
         assertEquals(null, map.pendingStyle);
         assertEquals(Arrays.asList(29.5, 30.5), ((Map) call("mapQueryCameraPosition").get(0)).get("target"));
@@ -194,20 +196,50 @@ public class MapLibreMapTest {
     }
 
     @Test
-    public void mapOptionsLandInTheBuilderWithGravitiesAndMargins() {
-        MapOptionsBuilder builder = new MapOptionsBuilder();
-        MapController.interpretOptions(map("compassMargins", Arrays.asList(10L, 20L), "compassGravity", 1L, "logoGravity", 2L, "logoMargins", Arrays.asList(5L, 6L),
-                "minZoom", 3L, "pitchRange", Arrays.asList(null, 45.0), "cameraBounds", Arrays.asList(Arrays.asList(29.0, 30.0), Arrays.asList(29.5, 30.5))), builder);
-        assertEquals(8388661, builder.symbolOptions.p);
-        assertArrayEquals(new int[]{0, 20, 10, 0}, builder.symbolOptions.q);
-        assertEquals(8388691, builder.symbolOptions.h);
-        assertArrayEquals(new int[]{5, 0, 0, 6}, builder.symbolOptions.i);
+    public void mapOptionsReachTheMap() {
+        MapController created = MapController.create(RuntimeEnvironment.getApplication(), messenger, 4, map("compassMargins", Arrays.asList(10L, 20L), "compassGravity", 1L,
+                "logoGravity", 2L, "logoMargins", Arrays.asList(5L, 6L), "attributionGravity", 3L, "attributionMargins", Arrays.asList(7L, 8L), "compassEnabled", false,
+                "zoomGesturesEnabled", true, "doubleTapGesturesEnabled", true, "minZoom", 3L, "pitchRange", Arrays.asList(null, 45.0), "cameraBounds", Arrays.asList(Arrays.asList(29.0, 30.0), Arrays.asList(29.5, 30.5))));
+        UiSettings ui = created.map.uiSettings;
+        assertEquals(8388661, ui.compassGravity);
+        assertArrayEquals(new int[]{0, 20, 10, 0}, ui.compassMargins);
+        assertEquals(8388691, ui.logoGravity);
+        assertArrayEquals(new int[]{5, 0, 0, 6}, ui.logoMargins);
+        assertEquals(8388693, ui.attributionGravity);
+        assertArrayEquals(new int[]{0, 0, 7, 8}, ui.attributionMargins);
+        assertTrue(!ui.compassEnabled && ui.zoomGesturesEnabled && ui.doubleTapGesturesEnabled && ui.rotateGesturesEnabled && !ui.scrollGesturesEnabled);
+        MapOptionsBuilder builder = created.options;
         assertEquals(3, builder.minZoom);
         assertEquals(45.0f, builder.symbolOptions.s, 0.0f);
         assertEquals(29.5, builder.cameraBounds.latitudeNorth, 0.0);
         assertEquals("sans-serif", builder.symbolOptions.G);
         call("mapUpdate", map("minZoom", 8L));
         assertEquals(8.0, ((Map) call("mapQueryCameraPosition").get(0)).get("zoom"));
+    }
+
+    @Test
+    public void ambientCacheCallsReachTheOfflineManager() {
+        OfflineManager manager = OfflineManager.d.k(RuntimeEnvironment.getApplication());
+        manager.ambientCache.put("https://tiles.example.org/1/0/0.pbf", true);
+        assertEquals(Collections.singletonList(null), call("mapInvalidateAmbientCache"));
+        assertEquals(false, manager.ambientCache.get("https://tiles.example.org/1/0/0.pbf"));
+        assertEquals(Collections.singletonList(null), call("mapClearAmbientCache"));
+        assertTrue(manager.ambientCache.isEmpty());
+    }
+
+    @Test
+    public void queriesApplyTheirFilter() {
+        String poi = "{\"type\": \"Feature\", \"geometry\": {\"type\": \"Point\", \"coordinates\": [31.0, 30.0]}, \"properties\": {\"kind\": \"%s\"}}";
+        call("sourceAddGeoJson", "pois", String.format("{\"type\": \"FeatureCollection\", \"features\": [" + poi + ", " + poi + "]}", "cafe", "bank"));
+        call("circleLayerAdd", "dots", "pois", map(), null, null, null, null, null);
+        List cafe = Arrays.asList("==", Arrays.asList("get", "kind"), "cafe");
+        List rendered = (List) call("mapQueryRenderedFeaturesAtPoint", Arrays.asList(256.0, 256.0), null, cafe).get(0);
+        assertEquals(1, rendered.size());
+        assertTrue(((String) rendered.get(0)).contains("cafe"));
+        assertEquals(rendered, call("mapQuerySourceFeatures", "pois", null, cafe).get(0));
+        List unknown = Arrays.asList("==", Arrays.asList("geometry-type"), "Point");
+        assertEquals("error", call("mapQueryRenderedFeaturesInRect", Arrays.asList(0.0, 0.0, 512.0, 512.0), null, unknown).get(0));
+        assertEquals("error", call("mapQuerySourceFeatures", "pois", null, unknown).get(0));
     }
 
     @Test

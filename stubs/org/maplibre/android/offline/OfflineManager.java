@@ -1,8 +1,9 @@
 /*
  * Stand-in for MapLibre's OfflineManager (the native offline database is not rebuilt): one per
- * application, keeping its regions, the tile count limit and the ambient cache size in memory.
+ * application, keeping its regions, the tile count limit, the ambient cache and its size in memory.
  * d(cb) resets the database (drops every region), a(cb) lists the regions, g(size, cb) sets the
- * ambient cache size; callbacks run at once.
+ * ambient cache size; invalidateAmbientCache marks the ambient cache's resources stale and
+ * clearAmbientCache drops them. Callbacks run at once.
  */
 package org.maplibre.android.offline;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public final class OfflineManager {
     public static final Companion d = new Companion();
@@ -19,6 +21,8 @@ public final class OfflineManager {
     public long nextId = 1;
     public long tileCountLimit = 6000;
     public long ambientCacheSize = 50L * 1024 * 1024;
+    /** The ambient cache: resource URL to whether it is still fresh (the stand-in fetches none itself). */
+    public final HashMap<String, Boolean> ambientCache = new HashMap<>();
 
     private OfflineManager(Context context) {
         this.context = context;
@@ -35,6 +39,16 @@ public final class OfflineManager {
 
     public void g(long size, FileSourceCallback callback) {
         this.ambientCacheSize = size;
+        callback.onSuccess();
+    }
+
+    public void invalidateAmbientCache(FileSourceCallback callback) {
+        this.ambientCache.replaceAll((url, fresh) -> false);
+        callback.onSuccess();
+    }
+
+    public void clearAmbientCache(FileSourceCallback callback) {
+        this.ambientCache.clear();
         callback.onSuccess();
     }
 
