@@ -65,12 +65,14 @@ public class CarAppExample {
         public int spoken;
         public int toasts;
 
-        public Host(boolean print, double lat, double lng) throws Exception {
+        public Host(boolean print, boolean permitted, double lat, double lng) throws Exception {
             this.print = print;
             server = BackendStandIn.start(0);
             System.setProperty("backend.url", server.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            if (permitted) {
+                shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            }
             shadowOf((LocationManager) app.getSystemService("location")).setProviderEnabled("gps", true);
             fixOnly(lat, lng, 0f, 0f);
             CarNavigationService service = Robolectric.setupService(CarNavigationService.class);
@@ -225,7 +227,7 @@ public class CarAppExample {
 
     @Test
     public void run() throws Exception {
-        Host host = new Host(true, 33.8938, 35.5018);
+        Host host = new Host(true, true, 33.8938, 35.5018);
         try {
             host.search(System.getProperty("car.search", "بيروت"));
             host.click(Integer.getInteger("car.place", 0));

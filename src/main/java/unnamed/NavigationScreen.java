@@ -186,7 +186,7 @@ public final class NavigationScreen extends Screen {
             CarText title = endInfo.title = CarText.create("\u0648\u0635\u0644\u062a"); // Title: Arrived
             ScreenTextSink textRules = ScreenTextSink.MESSAGE_TEXT;
             textRules.validate(title);
-            textRules.validate(endInfo.text = CarText.create(dest.title)); // Body: address
+            textRules.validate(endInfo.text = CarText.create(dest.subtitle)); // Body: address
             CarIcon arrivedIcon = (CarIcon) ManeuverIcons.ARRIVED_ICON.get();
             IconRegistry iconRules = IconRegistry.DEFAULT;
             Objects.requireNonNull(arrivedIcon);

@@ -1,6 +1,7 @@
 /*
  * Takes the reports and traffic fetched for the road ahead: fetched reports replace the known ones
- * and the map's points.
+ * and the map's points; while the screen still drives the route, the route is scored again from its
+ * progress with the reports now known and the fetched grid, for the screen and the map.
  */
 package unnamed;
 
@@ -27,6 +28,13 @@ public final class RouteFetchCallback implements ChannelFunction {
             List reports = (List) ((ValuePair) value).first;
             this.screen.services.cameras = reports;
             this.screen.services.mapRenderer.pois = reports;
+        }
+        if (!Result.isFailure_impl(value) && !this.screen.navigationEnded && this.screen.route == this.route) {
+            Route scored = RouteUtils.scoreRoute(this.route, this.screen.services.cameras, (TrafficGrid) ((ValuePair) value).second, this.progress);
+            this.screen.route = scored;
+            this.screen.services.mapRenderer.route = scored;
+            this.screen.services.mapRenderer.updateCamera();
+            this.screen.invalidate();
         }
         return Unit.INSTANCE;
     }

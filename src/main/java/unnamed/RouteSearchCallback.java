@@ -1,7 +1,7 @@
 /*
  * The route screen's two listeners. Kind 1 takes the computed routes: they fill the list with the
- * first one chosen, or a failure or an empty answer leaves the message shown with a retry. Kind 0
- * listens to location fixes: a screen still waiting for a first fix loads its routes now.
+ * first one chosen, or a failure leaves the message shown with a retry. Kind 0 listens to location
+ * fixes: a screen still waiting for a first fix loads its routes now.
  */
 package unnamed;
 
@@ -33,8 +33,6 @@ public final class RouteSearchCallback implements ChannelFunction {
         List routes = Result.isFailure_impl(value) ? null : ((RouteResult) value).routes;
         if (routes == null) {
             screen.query = "ما قدرنا نلاقي طريق، جرّب مرة تانية";
-        } else if (routes.isEmpty()) {
-            screen.query = "ما في طريق لهالمكان";
         } else {
             screen.items = routes;
             screen.selectedIndex = 0;

@@ -1,5 +1,6 @@
 /*
- * The route screen's lifecycle: when created it listens to location fixes and loads the routes;
+ * The route screen's lifecycle: when created it starts location updates if they have not started
+ * (the permission may have come since the session started), listens to fixes and loads the routes;
  * when destroyed it stops listening and clears the routes from the map.
  */
 package unnamed;
@@ -14,6 +15,7 @@ public final class ScreenLifecycleObserver implements NavigationEventListener {
     @Override
     public final void onNavigationStart(OwnerHandle ownerHandle) {
         RouteSearchScreen screen = this.screen;
+        screen.state.locationSource.startLocationUpdates();
         screen.state.locationSource.listeners.add(screen.pendingTask);
         screen.loadRoutes();
     }

@@ -21,6 +21,7 @@ import androidx.car.app.model.SearchTemplate;
 import androidx.car.app.navigation.model.MessageInfo;
 import androidx.car.app.navigation.model.NavigationTemplate;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +48,7 @@ public class CarAppTest {
     }
 
     CarAppExample.Host start() throws Exception {
-        return host = new CarAppExample.Host(false, 33.8938, 35.5018);
+        return host = new CarAppExample.Host(false, true, 33.8938, 35.5018);
     }
 
     List<String> spoken() {
@@ -120,7 +121,35 @@ public class CarAppTest {
         host.fix((GeoPoint) nav.route.points.get(nav.route.points.size() - 1), 0f, 0f, 6);
         assertEquals(1, spoken().stream().filter(s -> s.endsWith("، تصل إلى وجهتك")).count());
         assertEquals(1, spoken().stream().filter(s -> s.equals("وصلت إلى وجهتك")).count());
-        assertTrue(((NavigationTemplate) host.template()).getNavigationInfo() instanceof MessageInfo);
+        assertEquals("بيروت", ((MessageInfo) ((NavigationTemplate) host.template()).getNavigationInfo()).text.toString());
+    }
+
+    @Test
+    public void permissionAfterStartListsRoutesAndRefreshScoresTrafficAhead() throws Exception {
+        host = new CarAppExample.Host(false, false, 33.8938, 35.5018);
+        host.search("مطار");
+        host.click(0);
+        assertTrue(((ListTemplate) host.template()).loading);
+        host.screens.pop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        host.click(0);
+        host.fix(new GeoPoint(33.8938, 35.5018), 0f, 0f, 1);
+        assertEquals(3, host.list().getItems().size());
+        host.press("يلا نروح");
+        NavigationScreen nav = (NavigationScreen) host.screens.getTop();
+        Route old = nav.route;
+        assertEquals(0.0, old.trafficDelay, 0.0);
+        ArrayList samples = new ArrayList();
+        for (double d = 2500; d < old.distance; d += 40) {
+            List part = AppUtils.sliceLine(old.points, d, d + 10);
+            GeoPoint at = (GeoPoint) part.get(0);
+            samples.add(new SpeedSample(at.latitude, at.longitude, MathUtils.roundToInt(AppUtils.bearing(at, (GeoPoint) part.get(part.size() - 1)) / 45) % 8, 5.0));
+        }
+        new TrackUploadTask(null, 3, samples).run();
+        host.drive(old.points, 0, 2000, 80, 14f);
+        assertSame(nav.route, host.session.services.mapRenderer.route);
+        assertFalse(nav.route.segments.isEmpty());
+        assertSame(CarColor.RED, ((NavigationTemplate) host.template()).getDestinationTravelEstimate().remainingTimeColor);
     }
 
     @Test
