@@ -29,6 +29,7 @@ import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.UiSettings;
 import org.maplibre.android.maps.k;
 import org.maplibre.android.net.ConnectivityReceiver;
 import org.maplibre.android.offline.OfflineManager;
@@ -85,13 +86,14 @@ public final class MapController implements MapLibreMapHostApi {
     public static MapController create(Context context, v4 messenger, int viewId, Map params) {
         MapOptionsBuilder options = new MapOptionsBuilder();
         interpretOptions(params, options);
-        i40 mapOptions = options.symbolOptions;
-        mapOptions.compassEnabled = options.compassEnabled;
-        mapOptions.zoomGesturesEnabled = options.zoomGesturesEnabled;
-        mapOptions.scrollGesturesEnabled = options.scrollGesturesEnabled;
-        mapOptions.rotateGesturesEnabled = options.rotateGesturesEnabled;
-        mapOptions.tiltGesturesEnabled = options.tiltGesturesEnabled;
-        MapController controller = new MapController(context, new MapView(new org.maplibre.android.maps.e(512, 512), mapOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);
+        MapController controller = new MapController(context, new MapView(new org.maplibre.android.maps.e(512, 512), options.symbolOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);
+        // The settings the builder keeps itself go to the map's UI settings.
+        UiSettings ui = controller.map.uiSettings;
+        ui.compassEnabled = options.compassEnabled;
+        ui.zoomGesturesEnabled = options.zoomGesturesEnabled;
+        ui.scrollGesturesEnabled = options.scrollGesturesEnabled;
+        ui.rotateGesturesEnabled = options.rotateGesturesEnabled;
+        ui.tiltGesturesEnabled = options.tiltGesturesEnabled;
         controller.applyOptions(params);
         MapLibreMapHostApiSetup.setUp(messenger, controller, String.valueOf(viewId));
         controller.loadStyle(options.styleUrl);

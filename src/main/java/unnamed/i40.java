@@ -38,12 +38,6 @@ public final class i40 {
     public int[] q;
     public int[] m;
     public int[] i;
-    /** Compass shown; zoom, scroll, rotate and tilt gestures. */
-    public boolean compassEnabled;
-    public boolean zoomGesturesEnabled;
-    public boolean scrollGesturesEnabled;
-    public boolean rotateGesturesEnabled;
-    public boolean tiltGesturesEnabled;
     /** Minimum and maximum pitch. */
     public float r = 0.0f;
     public float s = 60.0f;

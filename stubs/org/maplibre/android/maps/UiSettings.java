@@ -1,7 +1,8 @@
 /*
  * Stand-in for MapLibre's UiSettings (the native renderer is not rebuilt): the map's compass, logo
  * and attribution (shown, gravity, margins as {left, top, right, bottom}) and which gestures and
- * gesture animations it takes, as the map view's options gave them at construction.
+ * gesture animations it takes: the map view's options set them at construction, and the map's
+ * owner may change them.
  */
 package org.maplibre.android.maps;
 
@@ -28,7 +29,6 @@ public final class UiSettings {
     public boolean rotateVelocityAnimationEnabled;
 
     public UiSettings(i40 options) {
-        this.compassEnabled = options.compassEnabled;
         this.compassGravity = options.p;
         this.compassMargins = options.q;
         this.logoEnabled = options.f;
@@ -37,10 +37,6 @@ public final class UiSettings {
         this.attributionEnabled = options.k;
         this.attributionGravity = options.l;
         this.attributionMargins = options.m;
-        this.zoomGesturesEnabled = options.zoomGesturesEnabled;
-        this.scrollGesturesEnabled = options.scrollGesturesEnabled;
-        this.rotateGesturesEnabled = options.rotateGesturesEnabled;
-        this.tiltGesturesEnabled = options.tiltGesturesEnabled;
         this.doubleTapGesturesEnabled = options.y;
         this.quickZoomGesturesEnabled = options.z;
         this.horizontalScrollGesturesEnabled = options.v;
