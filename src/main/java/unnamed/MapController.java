@@ -87,13 +87,6 @@ public final class MapController implements MapLibreMapHostApi {
         MapOptionsBuilder options = new MapOptionsBuilder();
         interpretOptions(params, options);
         MapController controller = new MapController(context, new MapView(new org.maplibre.android.maps.e(512, 512), options.symbolOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);
-        // The settings the builder keeps itself go to the map's UI settings.
-        UiSettings ui = controller.map.uiSettings;
-        ui.compassEnabled = options.compassEnabled;
-        ui.zoomGesturesEnabled = options.zoomGesturesEnabled;
-        ui.scrollGesturesEnabled = options.scrollGesturesEnabled;
-        ui.rotateGesturesEnabled = options.rotateGesturesEnabled;
-        ui.tiltGesturesEnabled = options.tiltGesturesEnabled;
         controller.applyOptions(params);
         MapLibreMapHostApiSetup.setUp(messenger, controller, String.valueOf(viewId));
         controller.loadStyle(options.styleUrl);
@@ -145,9 +138,19 @@ public final class MapController implements MapLibreMapHostApi {
         }
     }
 
-    /** Puts on the map the options that concern it, for the keys given; the camera then keeps to them. */
+    /**
+     * Puts on the map the options that concern it: the UI settings as the builder holds them, and
+     * for the keys given the zoom range, target and bounds; the camera then keeps to them.
+     */
     public final void applyOptions(Map given) {
         MapOptionsBuilder options = this.options;
+        UiSettings ui = this.map.uiSettings;
+        ui.set(options.symbolOptions);
+        ui.compassEnabled = options.compassEnabled;
+        ui.zoomGesturesEnabled = options.zoomGesturesEnabled;
+        ui.scrollGesturesEnabled = options.scrollGesturesEnabled;
+        ui.rotateGesturesEnabled = options.rotateGesturesEnabled;
+        ui.tiltGesturesEnabled = options.tiltGesturesEnabled;
         if (given.containsKey("minZoom")) {
             this.map.d.minZoom = options.minZoom;
         }

@@ -128,7 +128,7 @@ public class MapLibreMapTest {
         call("styleSetFilter", "dots", filter);
         assertEquals(filter, call("styleGetFilter", "dots").get(0));
         List center = Arrays.asList(256.0, 256.0);
-        assertEquals(2, ((List) call("mapQueryRenderedFeaturesAtPoint", center, null, null).get(0)).size());
+        assertEquals(1, ((List) call("mapQueryRenderedFeaturesAtPoint", center, null, null).get(0)).size());
         call("layerSetVisibilityBatch", map("dots", false, "labels", false));
         assertEquals(false, call("layerGetVisibility", "dots").get(0));
         assertEquals(Collections.emptyList(), call("mapQueryRenderedFeaturesAtPoint", center, null, null).get(0));
@@ -213,8 +213,11 @@ public class MapLibreMapTest {
         assertEquals(45.0f, builder.symbolOptions.s, 0.0f);
         assertEquals(29.5, builder.cameraBounds.latitudeNorth, 0.0);
         assertEquals("sans-serif", builder.symbolOptions.G);
-        call("mapUpdate", map("minZoom", 8L));
+        call("mapUpdate", map("minZoom", 8L, "compassEnabled", false, "logoEnabled", true, "logoGravity", 1L, "attributionEnabled", true, "tiltGesturesEnabled", true, "doubleTapGesturesEnabled", true));
         assertEquals(8.0, ((Map) call("mapQueryCameraPosition").get(0)).get("zoom"));
+        ui = map.map.uiSettings;
+        assertTrue(!ui.compassEnabled && ui.logoEnabled && ui.attributionEnabled && ui.tiltGesturesEnabled && ui.doubleTapGesturesEnabled);
+        assertEquals(8388661, ui.logoGravity);
     }
 
     @Test
@@ -240,6 +243,12 @@ public class MapLibreMapTest {
         List unknown = Arrays.asList("==", Arrays.asList("geometry-type"), "Point");
         assertEquals("error", call("mapQueryRenderedFeaturesInRect", Arrays.asList(0.0, 0.0, 512.0, 512.0), null, unknown).get(0));
         assertEquals("error", call("mapQuerySourceFeatures", "pois", null, unknown).get(0));
+        call("styleSetFilter", "dots", Arrays.asList("==", Arrays.asList("get", "kind"), "bank"));
+        rendered = (List) call("mapQueryRenderedFeaturesAtPoint", Arrays.asList(256.0, 256.0), null, null).get(0);
+        assertEquals(1, rendered.size());
+        assertTrue(((String) rendered.get(0)).contains("bank"));
+        call("styleSetFilter", "dots", unknown);
+        assertEquals("error", call("mapQueryRenderedFeaturesAtPoint", Arrays.asList(256.0, 256.0), null, null).get(0));
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Stand-in for MapLibre's UiSettings (the native renderer is not rebuilt): the map's compass, logo
  * and attribution (shown, gravity, margins as {left, top, right, bottom}) and which gestures and
- * gesture animations it takes: the map view's options set them at construction, and the map's
- * owner may change them.
+ * gesture animations it takes: the map view's options set them at construction and again through
+ * set, and the map's owner may change them.
  */
 package org.maplibre.android.maps;
 
@@ -29,6 +29,10 @@ public final class UiSettings {
     public boolean rotateVelocityAnimationEnabled;
 
     public UiSettings(i40 options) {
+        set(options);
+    }
+
+    public void set(i40 options) {
         this.compassGravity = options.p;
         this.compassMargins = options.q;
         this.logoEnabled = options.f;

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,9 +49,9 @@ public final class e {
     }
 
     /**
-     * The features that pass filter (null: all) of the visible layers (those of layerIds when
-     * given), top layer first, once per layer, that have a coordinate inside rect at the current
-     * zoom.
+     * The features that pass filter (null: all) and their layer's own filter (kept as the lists
+     * Flutter sent) of the visible layers (those of layerIds when given), top layer first, once per
+     * layer, that have a coordinate inside rect at the current zoom.
      */
     public List queryRenderedFeatures(RectF rect, Expression filter, String... layerIds) {
         double zoom = d.d().zoom;
@@ -60,7 +62,11 @@ public final class e {
             if (source == null || !layer.visible || zoom < layer.minZoom || zoom >= layer.maxZoom || (layerIds.length > 0 && !Arrays.asList(layerIds).contains(layer.id))) {
                 continue;
             }
+            Expression own = layer.filter != null ? Expression.Converter.convert(new Gson().toJsonTree(layer.filter).getAsJsonArray()) : null;
             for (Object feature : source.querySourceFeatures(filter)) {
+                if (own != null && !own.matches((Feature) feature)) {
+                    continue;
+                }
                 ArrayList points = new ArrayList();
                 Object geometry = ((Feature) feature).geometry();
                 collectPoints(geometry instanceof Point ? geometry : ((CoordinateContainer) geometry).coordinates(), points);
