@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,6 +22,8 @@ import org.maplibre.android.style.sources.Source;
 import org.maplibre.geojson.CoordinateContainer;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.Point;
+
+import unnamed.MapController;
 
 public final class e {
     public final int width;
@@ -62,7 +62,7 @@ public final class e {
             if (source == null || !layer.visible || zoom < layer.minZoom || zoom >= layer.maxZoom || (layerIds.length > 0 && !Arrays.asList(layerIds).contains(layer.id))) {
                 continue;
             }
-            Expression own = layer.filter != null ? Expression.Converter.convert(new Gson().toJsonTree(layer.filter).getAsJsonArray()) : null;
+            Expression own = MapController.toExpression(layer.filter);
             for (Object feature : source.querySourceFeatures(filter)) {
                 if (own != null && !own.matches((Feature) feature)) {
                     continue;
