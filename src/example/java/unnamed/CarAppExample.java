@@ -85,6 +85,10 @@ public class CarAppExample {
         }
 
         public void stop() {
+            session.disconnect();
+            if (print) {
+                System.out.println("ENDED    location listeners: " + shadowOf(session.services.locationSource.locationManager).getLocationUpdateListeners().size());
+            }
             System.clearProperty("backend.url");
             server.stop();
         }

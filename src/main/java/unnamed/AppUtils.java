@@ -569,7 +569,7 @@ public final class AppUtils implements Applicable, CollectionFactory, SummaryPro
     @Override
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference pref = (EditTextPreference) preference;
-        return TextUtils.isEmpty(null) ? pref.d.getString(2131624006) : null;
+        return TextUtils.isEmpty(pref.getText()) ? pref.d.getString(2131624006) : pref.getText();
     }
 
     /**

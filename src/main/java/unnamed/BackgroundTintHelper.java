@@ -17,7 +17,7 @@ public final class BackgroundTintHelper {
     public TintInfo backgroundTint;
     public final DrawableManager drawableManager;
     /**
-     * Checked before backgroundTint in the fallback path, so when both are set this one wins.
+     * Checked after backgroundTint in the fallback path, so it applies only when no support tint is set.
      */
     public TintInfo internalBackgroundTint;
     /**
@@ -51,8 +51,8 @@ public final class BackgroundTintHelper {
         Drawable background = view2.getBackground();
         if (background != null) {
             // The view's framework tint list or mode is consulted only when a support tint is set.
-            // If the view reports neither, control falls through to the internal tint and then the
-            // support tint.
+            // If the view reports neither, control falls through to the support tint and then the
+            // internal tint.
             if (this.backgroundTint != null) {
                 if (this.tmpTint == null) {
                     this.tmpTint = new TintInfo();
@@ -80,12 +80,12 @@ public final class BackgroundTintHelper {
                     return;
                 }
             }
-            TintInfo tintInfo2 = this.internalBackgroundTint;
+            TintInfo tintInfo2 = this.backgroundTint;
             if (tintInfo2 != null) {
                 DrawableManager.tintDrawable(background, tintInfo2, view2.getDrawableState());
                 return;
             }
-            TintInfo tintInfo3 = this.backgroundTint;
+            TintInfo tintInfo3 = this.internalBackgroundTint;
             if (tintInfo3 != null) {
                 DrawableManager.tintDrawable(background, tintInfo3, view2.getDrawableState());
             }

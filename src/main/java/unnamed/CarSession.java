@@ -1,6 +1,7 @@
 /*
  * The car app's session with the host: it makes the shared services, starts location updates,
- * takes the map surface the host gives and opens the place search first.
+ * takes the map surface the host gives and opens the place search first. When the session ends
+ * (its lifecycle, held by the ScreenManager, is destroyed) location updates stop.
  */
 package unnamed;
 
@@ -13,7 +14,7 @@ import androidx.car.app.Session;
 import androidx.car.app.SurfaceCallback;
 import androidx.car.app.SurfaceContainer;
 
-public final class CarSession extends Session implements SurfaceCallback {
+public final class CarSession extends Session implements SurfaceCallback, NavigationEventListener {
     public NavigationServices services;
 
     @Override
@@ -23,7 +24,17 @@ public final class CarSession extends Session implements SurfaceCallback {
         this.services = services;
         services.locationSource.startLocationUpdates();
         ((AppManager) carContext.getCarService(AppManager.class)).setSurfaceCallback(this);
+        ((ScreenManager) carContext.getCarService(ScreenManager.class)).lifecycle.addObserver(this);
         return new RouteSearchScreen(carContext, services);
+    }
+
+    @Override
+    public final void onNavigationStart(OwnerHandle ownerHandle) {
+    }
+
+    @Override
+    public final void onNavigationStop(OwnerHandle ownerHandle) {
+        this.services.locationSource.stopLocationUpdates();
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Tracks the device position for a car app through LocationManager, using the GPS and network
  * providers. startLocationUpdates checks permission once, registers a shared listener on each
  * enabled provider and seeds lastLocation from the newest cached fix. The getters read
- * lastLocation and the speed field.
+ * lastLocation and the speed field. stopLocationUpdates removes the listener when the session ends.
  */
 package unnamed;
 
@@ -100,5 +100,10 @@ public final class LocationTracker {
             return true;
         }
         return false;
+    }
+
+    public final void stopLocationUpdates() {
+        this.locationManager.removeUpdates(this.listener);
+        this.started = false;
     }
 }

@@ -228,10 +228,9 @@ public final class WorkTask implements RouteCallback {
                     File file2 = (File) ((TrackUploadTask) this.payload).getFile();
                     String name = file2.getName();
                     name.getClass();
-                    // The extension is everything after the first dot, so a.b.preferences_pb
-                    // yields b.preferences_pb and is rejected; a name with no dot yields an empty
-                    // extension.
-                    int indexOf$default = TextUtils.indexOf$default(name, '.', 0, 6);
+                    // The extension is everything after the last dot, so a.b.preferences_pb
+                    // yields preferences_pb; a name with no dot yields an empty extension.
+                    int indexOf$default = name.lastIndexOf('.');
                     String substring = indexOf$default != -1 ? name.substring(indexOf$default + 1, name.length()) : "";
                     if (substring.equals("preferences_pb")) {
                         // Only a matching file is returned, as its absolute file; any other name

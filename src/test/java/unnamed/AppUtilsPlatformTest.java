@@ -59,7 +59,10 @@ public class AppUtilsPlatformTest {
     }
 
     @Test
-    public void summaryIsNotSet() {
-        assertEquals("Not set", new AppUtils(0).provideSummary(new EditTextPreference(app)));
+    public void summaryIsTheTextOrNotSet() {
+        EditTextPreference preference = new EditTextPreference(app);
+        assertEquals("Not set", new AppUtils(0).provideSummary(preference));
+        preference.setText("حمرا");
+        assertEquals("حمرا", new AppUtils(0).provideSummary(preference));
     }
 }

@@ -208,6 +208,11 @@ public class CarAppTest {
         assertTrue(host.server.log.stream().anyMatch(s -> s.startsWith("POST /v1/traffic ")));
         assertNull(host.session.services.mapRenderer.route);
         assertFalse(host.session.services.locationSource.listeners.contains(nav.onLocChange));
+        // the host ends the session: the tracker's listener leaves the providers
+        LocationTracker tracker = host.session.services.locationSource;
+        assertFalse(shadowOf(tracker.locationManager).getLocationUpdateListeners().isEmpty());
+        host.session.disconnect();
+        assertTrue(shadowOf(tracker.locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -129,7 +129,12 @@ public class PlatformPiecesTest {
         view.setBackground(new ColorDrawable(Color.WHITE) {
             public void setColorFilter(ColorFilter filter) { filters.add(filter); }
         });
-        new BackgroundTintHelper(view).setSupportBackgroundTintList(ColorStateList.valueOf(Color.RED));
+        BackgroundTintHelper helper = new BackgroundTintHelper(view);
+        helper.internalBackgroundTint = new TintInfo();
+        helper.internalBackgroundTint.tintList = ColorStateList.valueOf(Color.BLUE);
+        helper.internalBackgroundTint.hasTintList = true;
+        // the tint the caller sets wins over the internal one
+        helper.setSupportBackgroundTintList(ColorStateList.valueOf(Color.RED));
         assertEquals(List.of(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN)), filters);
     }
 

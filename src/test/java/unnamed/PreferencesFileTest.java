@@ -120,7 +120,7 @@ public class PreferencesFileTest {
 
         File file = (File) new WorkTask(10, new TrackUploadTask(context, 6, "store")).run();
         assertEquals(new File(context.getFilesDir(), "datastore/store.preferences_pb").getAbsolutePath(), file.getPath());
-        expect(IllegalStateException.class, "does not match required extension", () -> new WorkTask(10, new TrackUploadTask(context, 6, "a.b")).run());
+        assertEquals("a.b.preferences_pb", ((File) new WorkTask(10, new TrackUploadTask(context, 6, "a.b")).run()).getName());
         SettingsRecord record = new SettingsRecord();
         assertSame(record, new WorkTask(11, record).run());
     }
