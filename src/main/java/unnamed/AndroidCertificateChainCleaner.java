@@ -13,7 +13,7 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
-public final class AndroidCertificateChainCleaner extends CertificateChainCleaner2 {
+public final class AndroidCertificateChainCleaner extends CertificateChainCleaner {
     public final X509TrustManager trustManager;
     public final X509TrustManagerExtensions extensions;
 

@@ -86,9 +86,9 @@ public final class AndroidPlatform extends Platform implements PlatformHooks {
     }
 
     @Override
-    public final CertificateChainCleaner2 buildCertificateChainCleaner(X509TrustManager trustManager) {
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
         X509TrustManagerExtensions x509TrustManagerExtensions;
-        CertificateChainCleaner2 certificateChainCleaner;
+        CertificateChainCleaner certificateChainCleaner;
         try {
             // The X509TrustManagerExtensions constructor throws IllegalArgumentException for a
             // trust manager it cannot wrap. That is turned into null so the issuer-index fallback
@@ -112,7 +112,7 @@ public final class AndroidPlatform extends Platform implements PlatformHooks {
         // The trust root index is built over a copy of the accepted-issuer array, so it does not
         // share that array with the trust manager.
         Object[] copyOf = Arrays.copyOf(acceptedIssuers, acceptedIssuers.length);
-        return new CertificateChainCleaner(new ArrayTrustRootIndex((X509Certificate[]) copyOf));
+        return new BasicCertificateChainCleaner(new ArrayTrustRootIndex((X509Certificate[]) copyOf));
     }
 
     @Override

@@ -75,12 +75,12 @@ public final class AppUtils implements Applicable, CollectionFactory, SummaryPro
     }
 
     /**
-     * Creates a fresh CipherSuite every time and stores it in the shared CipherSuite.d map under
+     * Creates a fresh CipherSuite every time and stores it in the shared CipherSuite.INSTANCES map under
      * javaName, replacing any earlier entry.
      */
     public static final CipherSuite registerCipherSuite(AppUtils appUtils, String javaName) {
         CipherSuite cipherSuite = new CipherSuite(javaName);
-        CipherSuite.d.put(javaName, cipherSuite);
+        CipherSuite.INSTANCES.put(javaName, cipherSuite);
         return cipherSuite;
     }
 
@@ -569,15 +569,15 @@ public final class AppUtils implements Applicable, CollectionFactory, SummaryPro
     @Override
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference pref = (EditTextPreference) preference;
-        return TextUtils.isEmpty(pref.getText()) ? pref.d.getString(2131624006) : pref.getText();
+        return TextUtils.isEmpty(pref.getText()) ? pref.context.getString(2131624006) : pref.getText();
     }
 
     /**
-     * synchronized makes the lookup-then-put on the shared CipherSuite.d map atomic for callers of
+     * synchronized makes the lookup-then-put on the shared CipherSuite.INSTANCES map atomic for callers of
      * this instance.
      */
     public synchronized CipherSuite getCipherSuite(String javaName) {
-        LinkedHashMap registry = CipherSuite.d;
+        LinkedHashMap registry = CipherSuite.INSTANCES;
         CipherSuite cipherSuite = (CipherSuite) registry.get(javaName);
         if (cipherSuite == null) {
             // Fall back to the same suite under its other protocol prefix

@@ -416,12 +416,12 @@ public final class BackgroundExecutor {
                 return null;
             }
             // Success needs both a 2xx status and a response code of "Ok". The strings are
-            // compared with CertificateChainCleaner2.areEqual, which accepts a missing code as an
+            // compared with CertificateChainCleaner.areEqual, which accepts a missing code as an
             // empty string from optString.
-            if (200 <= status && status < 300 && CertificateChainCleaner2.areEqual(body2.optString("code"), "Ok")) {
+            if (200 <= status && status < 300 && CertificateChainCleaner.areEqual(body2.optString("code"), "Ok")) {
                 return ResponseParser.parseRoutes(bodyStr);
             }
-            if (CertificateChainCleaner2.areEqual(body2.optString("code"), "NoRoute") || CertificateChainCleaner2.areEqual(body2.optString("code"), "NoSegment")) {
+            if (CertificateChainCleaner.areEqual(body2.optString("code"), "NoRoute") || CertificateChainCleaner.areEqual(body2.optString("code"), "NoSegment")) {
                 // NoRoute and NoSegment are the only answers that trigger computeRoute's next,
                 // less constrained attempt. Any other failure goes to the OSRM fallback instead.
                 throw new NoRouteException();

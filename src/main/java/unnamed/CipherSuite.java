@@ -1,12 +1,12 @@
 /*
- * A TLS cipher suite by its Java name; d holds every suite made so far by name.
+ * A TLS cipher suite by its Java name; INSTANCES holds every suite made so far by name.
  */
 package unnamed;
 
 import java.util.LinkedHashMap;
 
 public final class CipherSuite {
-    public static final LinkedHashMap d = new LinkedHashMap();
+    public static final LinkedHashMap INSTANCES = new LinkedHashMap();
     public final String javaName;
 
     public CipherSuite(String javaName) {

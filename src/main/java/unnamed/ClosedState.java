@@ -1,6 +1,6 @@
 /*
  * Holds the throwable that closed a snapshot result, which may be null. Equality compares causes
- * through CertificateChainCleaner2.areEqual, and a null cause hashes to zero.
+ * through CertificateChainCleaner.areEqual, and a null cause hashes to zero.
  */
 package unnamed;
 
@@ -14,7 +14,7 @@ public final class ClosedState extends SnapshotResult {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ClosedState) {
-            return CertificateChainCleaner2.areEqual(this.cause, ((ClosedState) obj).cause);
+            return CertificateChainCleaner.areEqual(this.cause, ((ClosedState) obj).cause);
         }
         return false;
     }

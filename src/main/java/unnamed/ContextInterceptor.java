@@ -1,6 +1,6 @@
 /*
  * Context element that decides where resumed continuations run: InterceptedContinuation hands
- * each resumption to dispatch. Its key is TextUtils2.KEY.
+ * each resumption to dispatch. Its key is TextUtils.KEY.
  */
 package unnamed;
 
@@ -11,6 +11,6 @@ public interface ContextInterceptor extends DataEntry {
 
     @Override
     default CoroutineContext.Key getKey() {
-        return TextUtils2.KEY;
+        return TextUtils.KEY;
     }
 }

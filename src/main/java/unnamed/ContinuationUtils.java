@@ -45,7 +45,7 @@ public abstract class ContinuationUtils {
             continuation = interceptableContinuation.cachedContinuation;
             if (continuation == null) {
                 // Wrap with the context's interceptor, if any, and cache the result
-                ContextInterceptor interceptor = (ContextInterceptor) interceptableContinuation.getContext().get(TextUtils2.KEY);
+                ContextInterceptor interceptor = (ContextInterceptor) interceptableContinuation.getContext().get(TextUtils.KEY);
                 Continuation interceptedContinuation = interceptor != null
                         ? new InterceptedContinuation(interceptor, interceptableContinuation)
                         : interceptableContinuation;

@@ -314,7 +314,7 @@ public final class MapPreviewRenderer implements Renderable {
             MapSnapshotter mapSnapshotter = this.snapshotter;
             // The snapshotter is rebuilt only when its size or night mode no longer match;
             // otherwise the existing one is reused with a new camera.
-            if (mapSnapshotter == null || requestWidth != this.snapshotWidth || requestHeight != this.snapshotHeight || !CertificateChainCleaner2.areEqual(this.snapshotDarkMode, Boolean.valueOf(darkMode))) {
+            if (mapSnapshotter == null || requestWidth != this.snapshotWidth || requestHeight != this.snapshotHeight || !CertificateChainCleaner.areEqual(this.snapshotDarkMode, Boolean.valueOf(darkMode))) {
                 // The old snapshotter's callback fields are cleared and it is cancelled before it
                 // is replaced.
                 if (mapSnapshotter != null) {

@@ -32,25 +32,25 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
         MainThreadChecker.checkMainThread();
         // API 28 and up use MainExecutors.getMainExecutor; older versions build a HandlerExecutor
         // on the context's main looper.
-        Executor executor = Build.VERSION.SDK_INT >= 28 ? MainExecutors.getMainExecutor(navigationManager.a) : new HandlerExecutor(new Handler(navigationManager.a.getMainLooper()), 0);
+        Executor executor = Build.VERSION.SDK_INT >= 28 ? MainExecutors.getMainExecutor(navigationManager.carContext) : new HandlerExecutor(new Handler(navigationManager.carContext.getMainLooper()), 0);
         MainThreadChecker.checkMainThread();
-        navigationManager.e = executor;
-        navigationManager.d = navigationSession;
-        if (navigationManager.g) {
-            navigationManager.a();
+        navigationManager.callbackExecutor = executor;
+        navigationManager.callback = navigationSession;
+        if (navigationManager.autoDriveEnabled) {
+            navigationManager.onAutoDriveEnabled();
         }
         navigationManager.getClass();
         MainThreadChecker.checkMainThread();
         // d must already be set here. When d is null, the method throws IllegalStateException,
         // skipping the display, location and route setup below. When f is already true,
         // navigationStarted is not sent again.
-        if (!navigationManager.f) {
-            if (navigationManager.d == null) {
+        if (!navigationManager.navigating) {
+            if (navigationManager.callback == null) {
                 Log2.fail("No callback has been set");
                 return;
             } else {
-                navigationManager.f = true;
-                navigationManager.c.dispatch("navigation", "navigationStarted", new Log2(25));
+                navigationManager.navigating = true;
+                navigationManager.hostDispatcher.dispatch("navigation", "navigationStarted", new Log2(25));
             }
         }
         MapPreviewRenderer navigationDisplay = navigationServices.mapRenderer;
@@ -102,9 +102,9 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
             navigationScreen.navigationEnded = true;
             navigationManager.getClass();
             MainThreadChecker.checkMainThread();
-            if (navigationManager.f) {
-                navigationManager.f = false;
-                navigationManager.c.dispatch("navigation", "navigationEnded", new Log2(24));
+            if (navigationManager.navigating) {
+                navigationManager.navigating = false;
+                navigationManager.hostDispatcher.dispatch("navigation", "navigationEnded", new Log2(24));
             }
         }
         // Clearing e and d throws when f is still true. The exception is caught into a Result so
@@ -112,11 +112,11 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
         try {
             navigationManager.getClass();
             MainThreadChecker.checkMainThread();
-            if (navigationManager.f) {
+            if (navigationManager.navigating) {
                 throw new IllegalStateException("Removing callback while navigating");
             }
-            navigationManager.e = null;
-            navigationManager.d = null;
+            navigationManager.callbackExecutor = null;
+            navigationManager.callback = null;
             Unit unit = Unit.INSTANCE;
             Result.constructor_impl(unit);
         } catch (Throwable th) {

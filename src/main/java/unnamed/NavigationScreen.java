@@ -79,7 +79,7 @@ public final class NavigationScreen extends Screen {
     /**
      * Latest result of onLocationUpdate; while it is null, onGetTemplate shows a loading step.
      */
-    public NavigationState2 guidanceState;
+    public GuidanceState guidanceState;
 
     /**
      * Set once a reroute is started; while it is true, onGetTemplate shows a loading step and
@@ -170,12 +170,12 @@ public final class NavigationScreen extends Screen {
         }
 
         ActionStrip actionStrip = new ActionStrip(strip);
-        NavigationState navBuilder = new NavigationState();
+        NavigationTemplateBuilder navBuilder = new NavigationTemplateBuilder();
         // Checks the strip against the navigation template's action rules before storing it.
         ActionValidator.NAVIGATION.validate(actionStrip.getActions());
         navBuilder.actionStrip = actionStrip;
 
-        NavigationState2 ns = this.guidanceState;
+        GuidanceState ns = this.guidanceState;
         // The arrival card is shown only when no reroute is pending; a pending reroute falls to
         // the loading branch instead.
         boolean showEndSummary = ns != null && !newRouteAnnounced && ns.arrived;
@@ -211,7 +211,7 @@ public final class NavigationScreen extends Screen {
             // becomes the instruction plus " · " and the label; at 800 m it is just the
             // instruction. A null label adds nothing.
             if (distToManeuver < 600.0) {
-                suffix = TextUtils2.roadLabel(activeStep.roadName);
+                suffix = TextUtils.roadLabel(activeStep.roadName);
             } else {
                 suffix = null;
             }
@@ -413,9 +413,9 @@ public final class NavigationScreen extends Screen {
         NavigationManager manager = this.navigationManager;
         // Both managers are touched only after a main-thread check.
         MainThreadChecker.checkMainThread();
-        if (manager.f) {
-            manager.f = false;
-            manager.c.dispatch("navigation", "navigationEnded", new Log2(24));
+        if (manager.navigating) {
+            manager.navigating = false;
+            manager.hostDispatcher.dispatch("navigation", "navigationEnded", new Log2(24));
         }
         // Pop the in-nav screen so the back stack returns to the root screen.
         ScreenManager sm = getScreenManager();
@@ -599,7 +599,7 @@ public final class NavigationScreen extends Screen {
             // bare instruction. The arrive step has no near cue, because the arrived cue covers
             // it.
             if (150.0 <= distToManeuver && distToManeuver <= 600.0 && spokenCues.add(nextStepIdx + "-far")) {
-                String suffix = TextUtils2.roadLabel(nextMove.roadName);
+                String suffix = TextUtils.roadLabel(nextMove.roadName);
                 voice = isArrive
                         ? DistanceFormatter.format(distToManeuver).concat("، تصل إلى وجهتك")
                         : DistanceFormatter.format(distToManeuver) + "، " + nextMove.instruction() +
@@ -618,7 +618,7 @@ public final class NavigationScreen extends Screen {
         // 1100 m left gives about 327 s.
         double remainingTime = tracker.route.duration * left / fullGeometryLen;
 
-        NavigationState2 nsHighlight = new NavigationState2(
+        GuidanceState nsHighlight = new GuidanceState(
             snapped,
             progress,
             nextMove,

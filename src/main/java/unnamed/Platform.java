@@ -13,7 +13,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
 public abstract class Platform {
-    public abstract CertificateChainCleaner2 buildCertificateChainCleaner(X509TrustManager trustManager);
+    public abstract CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager);
 
     public abstract void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) throws IOException, NoSuchMethodException;
 

@@ -183,7 +183,7 @@ public final class RouteSearchScreen extends Screen {
 									return null;
 								}
 								Row row = (Row) listItem;
-								if(CertificateChainCleaner2.hasSpan(row, DistanceSpan.class) || CertificateChainCleaner2.hasSpan(row, DurationSpan.class)) {
+								if(CertificateChainCleaner.hasSpan(row, DistanceSpan.class) || CertificateChainCleaner.hasSpan(row, DurationSpan.class)) {
 									continue;
 								}
 								Log2.fail("All rows must have either a distance or duration span attached to either its title or texts");

@@ -58,18 +58,18 @@ public final class SwitchFunction implements BinaryFunction {
                 DataEntry dataEntry2 = (DataEntry) obj2;
                 dataMap.getClass();
                 dataEntry2.getClass();
-                // Removes the entry's key. Unless the rest is empty, a TextUtils2.KEY value, when
+                // Removes the entry's key. Unless the rest is empty, a TextUtils.KEY value, when
                 // present, is pulled out and placed outermost so it wraps the new entry and
                 // whatever else remains.
                 CoroutineContext rest = dataMap.minusKey(((DataEntry) obj2).getKey());
                 if (rest != EmptyContexts.INSTANCE) {
-                    TextUtils2 textUtils2 = TextUtils2.KEY;
-                    ContextInterceptor dataValue = (ContextInterceptor) rest.get(textUtils2);
+                    TextUtils interceptorKey = TextUtils.KEY;
+                    ContextInterceptor dataValue = (ContextInterceptor) rest.get(interceptorKey);
                     if (dataValue == null) {
                         return new DataNode(dataEntry2, rest);
                     }
                     CoroutineContext dataMap2 = rest;
-                    CoroutineContext remaining = dataMap2.minusKey(textUtils2);
+                    CoroutineContext remaining = dataMap2.minusKey(interceptorKey);
                     EmptyContexts emptyMap = EmptyContexts.INSTANCE;
                     return remaining == emptyMap ? new DataNode(dataValue, dataEntry2) : new DataNode(dataValue, new DataNode(dataEntry2, remaining));
                 }

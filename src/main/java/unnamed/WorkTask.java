@@ -103,7 +103,7 @@ public final class WorkTask implements RouteCallback {
                         // context.
                         return context.getSharedPreferences("FlutterSharedPreferences", 0);
                     }
-                    CertificateChainCleaner2.throwUninitialized("context");
+                    CertificateChainCleaner.throwUninitialized("context");
                     throw null;
                 }
                 case 8: {

@@ -23,7 +23,7 @@ public class AppUtilsPlatformTest {
     public void cipherSuiteRegistryMapsBothPrefixesToOneSuite() {
         CipherSuite tls = AppUtils.registerCipherSuite(null, "TLS_A");
         assertSame(tls, new AppUtils().getCipherSuite("SSL_A"));
-        assertSame(tls, CipherSuite.d.get("SSL_A"));
+        assertSame(tls, CipherSuite.INSTANCES.get("SSL_A"));
     }
 
     private String apk(String name, String... entries) throws IOException {

@@ -91,7 +91,7 @@ public class CarAppTest {
         host.press("إعادة");
         List<Row> rows = (List) host.list().getItems();
         assertEquals(3, rows.size());
-        assertTrue(CertificateChainCleaner2.hasSpan(rows.get(0), DurationSpan.class));
+        assertTrue(CertificateChainCleaner.hasSpan(rows.get(0), DurationSpan.class));
         assertTrue(rows.get(1).getTexts().get(0).toString().startsWith("عبر "));
         MapPreviewRenderer map = host.session.services.mapRenderer;
         int frames = host.surface.frames;
@@ -106,7 +106,7 @@ public class CarAppTest {
     @Test
     public void goStartsGuidanceWithGreetingAndSpeedLimits() throws Exception {
         NavigationScreen nav = guide();
-        assertEquals(Collections.singletonList("navigation.navigationStarted"), host.navigation().c.calls);
+        assertEquals(Collections.singletonList("navigation.navigationStarted"), host.navigation().hostDispatcher.calls);
         assertTrue(spoken().get(0).startsWith("يلا نبلّش. "));
         assertTrue(host.session.services.locationSource.listeners.contains(nav.onLocChange));
         assertFalse(nav.speedLimitState.limits.isEmpty());
@@ -202,7 +202,7 @@ public class CarAppTest {
         host.press("إنهاء");
         host.navigation().onStopNavigation();
         host.settle();
-        assertEquals(Arrays.asList("navigation.navigationStarted", "navigation.navigationEnded"), host.navigation().c.calls);
+        assertEquals(Arrays.asList("navigation.navigationStarted", "navigation.navigationEnded"), host.navigation().hostDispatcher.calls);
         assertEquals(1, host.screens.screenStack.size());
         assertTrue(host.template() instanceof SearchTemplate);
         assertTrue(host.server.log.stream().anyMatch(s -> s.startsWith("POST /v1/traffic ")));
@@ -251,7 +251,7 @@ public class CarAppTest {
     }
 
     // Progress (m) north of the start, east offset (m), speed m/s and heading.
-    static NavigationState2 at(NavigationScreen nav, double north, double east, float speed, float bearing) {
+    static GuidanceState at(NavigationScreen nav, double north, double east, float speed, float bearing) {
         Location location = fix(33.0 + north / 111195.0, 35.0 + east / (111195.0 * Math.cos(Math.toRadians(33.0))), speed, bearing, 5f);
         nav.services.locationSource.listener.onLocationChanged(location);
         nav.onLocationUpdate(location);
@@ -262,7 +262,7 @@ public class CarAppTest {
     public void snapsOnlyInsideTheWindowAroundTheLastProgress() {
         NavigationScreen nav = straight(0);
         at(nav, 1000, 0, 0f, 0f);
-        NavigationState2 back = at(nav, 100, 0, 0f, 0f);
+        GuidanceState back = at(nav, 100, 0, 0f, 0f);
         assertTrue(back.offRoute);
         assertEquals(940.0, back.progress, 1.0);
     }

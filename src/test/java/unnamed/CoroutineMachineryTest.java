@@ -112,8 +112,8 @@ public class CoroutineMachineryTest {
         context = context.plus(entry("a2", keyA));
         assertEquals("[b, a2, i]", context.toString());
         assertEquals(3, context.fold(0, new SwitchFunction(7)));
-        assertSame(interceptor, new ThrowableContextWrapper(context, null).get(TextUtils2.KEY));
-        assertEquals("[b, a2]", context.minusKey(TextUtils2.KEY).toString());
+        assertSame(interceptor, new ThrowableContextWrapper(context, null).get(TextUtils.KEY));
+        assertEquals("[b, a2]", context.minusKey(TextUtils.KEY).toString());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class PlatformTlsTest {
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
         Certificate inter = cf.generateCertificate(new FileInputStream(new File(dir, "inter.pem")));
         Certificate leaf = cf.generateCertificate(new FileInputStream(new File(dir, "leaf.pem")));
-        CertificateChainCleaner2 cleaner = new AndroidPlatform().buildCertificateChainCleaner(new X509TrustManager() {
+        CertificateChainCleaner cleaner = new AndroidPlatform().buildCertificateChainCleaner(new X509TrustManager() {
             public void checkClientTrusted(X509Certificate[] chain, String authType) {}
             public void checkServerTrusted(X509Certificate[] chain, String authType) {}
             public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[]{root}; }

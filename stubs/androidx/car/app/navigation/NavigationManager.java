@@ -1,8 +1,8 @@
 /*
- * Stand-in for the car host library's NavigationManager (Android Auto is not rebuilt), with the
- * field names the app's code reads: a the car context, c the host dispatcher, d the app's
- * callback, e the executor the callback runs on, f whether navigation is running, g whether the
- * host asked for auto drive. a() and onStopNavigation() are the host's calls into the app.
+ * Stand-in for the car host library's NavigationManager (Android Auto is not rebuilt): the car
+ * context, the host dispatcher, the app's callback and the executor it runs on, whether navigation
+ * is running and whether the host asked for auto drive. onAutoDriveEnabled() and onStopNavigation()
+ * are the host's calls into the app.
  */
 package androidx.car.app.navigation;
 
@@ -12,20 +12,20 @@ import androidx.car.app.HostDispatcher;
 import java.util.concurrent.Executor;
 
 public final class NavigationManager {
-    public final CarContext a;
-    public final HostDispatcher c = new HostDispatcher();
-    public NavigationManagerCallback d;
-    public Executor e;
-    public boolean f;
-    public boolean g;
+    public final CarContext carContext;
+    public final HostDispatcher hostDispatcher = new HostDispatcher();
+    public NavigationManagerCallback callback;
+    public Executor callbackExecutor;
+    public boolean navigating;
+    public boolean autoDriveEnabled;
 
     public NavigationManager(CarContext carContext) {
-        this.a = carContext;
+        this.carContext = carContext;
     }
 
-    public void a() {
-        final NavigationManagerCallback callback = d;
-        e.execute(new Runnable() {
+    public void onAutoDriveEnabled() {
+        final NavigationManagerCallback callback = this.callback;
+        callbackExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 callback.onAutoDriveEnabled();
@@ -34,11 +34,11 @@ public final class NavigationManager {
     }
 
     public void onStopNavigation() {
-        final NavigationManagerCallback callback = d;
+        final NavigationManagerCallback callback = this.callback;
         if (callback == null) {
             return;
         }
-        e.execute(new Runnable() {
+        callbackExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 callback.onStopNavigation();

@@ -6,7 +6,7 @@ package androidx.car.app.navigation.model;
 
 import androidx.car.app.model.ActionStrip;
 
-import unnamed.NavigationState;
+import unnamed.NavigationTemplateBuilder;
 import unnamed.Template;
 import unnamed.TripState;
 
@@ -15,10 +15,10 @@ public final class NavigationTemplate implements Template {
     public final TravelEstimate destinationTravelEstimate;
     public final TripState navigationInfo;
 
-    public NavigationTemplate(NavigationState state) {
-        this.actionStrip = state.actionStrip;
-        this.destinationTravelEstimate = state.travelEstimate;
-        this.navigationInfo = state.trip;
+    public NavigationTemplate(NavigationTemplateBuilder builder) {
+        this.actionStrip = builder.actionStrip;
+        this.destinationTravelEstimate = builder.travelEstimate;
+        this.navigationInfo = builder.trip;
     }
 
     public ActionStrip getActionStrip() {

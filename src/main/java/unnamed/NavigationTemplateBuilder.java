@@ -1,17 +1,17 @@
 /*
- * Mutable holder for an action strip, a travel estimate and trip state, each null until it is
- * assigned.
+ * Builds a NavigationTemplate: the action strip, the travel estimate and the trip card, each null
+ * until it is assigned.
  */
 package unnamed;
 
 import androidx.car.app.model.ActionStrip;
 import androidx.car.app.navigation.model.TravelEstimate;
 
-public final class NavigationState {
+public final class NavigationTemplateBuilder {
     public ActionStrip actionStrip = null;
     public TravelEstimate travelEstimate = null;
     public TripState trip = null;
 
-    public NavigationState(){
+    public NavigationTemplateBuilder(){
     }
 }

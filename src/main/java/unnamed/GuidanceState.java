@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class NavigationState2 {
+public final class GuidanceState {
     public final GeoPoint point;
     public final double progress;
     public final RouteStep step;
@@ -18,7 +18,7 @@ public final class NavigationState2 {
     public final boolean arrived;
     public final String announcement;
 
-    public NavigationState2(GeoPoint point, double progress, RouteStep step, int stepIndex, double distanceToStep, double remainingDistance, double remainingTime, boolean offRoute, boolean rerouteNeeded, boolean arrived, String announcement) {
+    public GuidanceState(GeoPoint point, double progress, RouteStep step, int stepIndex, double distanceToStep, double remainingDistance, double remainingTime, boolean offRoute, boolean rerouteNeeded, boolean arrived, String announcement) {
         this.point = point;
         this.progress = progress;
         this.step = step;

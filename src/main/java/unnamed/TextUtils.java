@@ -6,8 +6,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class TextUtils2 implements CoroutineContext.Key {
-    public static final TextUtils2 KEY = new TextUtils2();
+public final class TextUtils implements CoroutineContext.Key {
+    public static final TextUtils KEY = new TextUtils();
 
     public static String roadLabel(String name) {
         if (name == null || name.trim().isEmpty()) {
