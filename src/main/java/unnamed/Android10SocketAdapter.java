@@ -14,7 +14,7 @@ import javax.net.ssl.SSLSocket;
 public final class Android10SocketAdapter extends Jdk9SocketAdapters {
     @Override
     public final boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class AndroidPlatform extends Platform implements PlatformHooks {
 
     static {
         boolean newer;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             newer = true;
         } else {
             newer = false;
@@ -57,7 +57,7 @@ public final class AndroidPlatform extends Platform implements PlatformHooks {
 
     public AndroidPlatform() {
         Android10SocketAdapter android10SocketAdapter;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             android10SocketAdapter = new Android10SocketAdapter();
         } else {
             android10SocketAdapter = null;
@@ -164,7 +164,7 @@ public final class AndroidPlatform extends Platform implements PlatformHooks {
     public final Object getStackTraceForCloseable() {
         // On API 30+ an already opened CloseGuard serves as the leak token; lower levels use the
         // base Platform behaviour.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             CloseGuard createAndOpen = CloseGuardHelper.createCloseGuard();
             CloseGuardHelper.open(createAndOpen);
             return createAndOpen;
@@ -196,7 +196,7 @@ public final class AndroidPlatform extends Platform implements PlatformHooks {
     public final void logCloseableLeak(String str, Object obj) {
         // obj must be the CloseGuard that getStackTraceForCloseable returned on this same SDK
         // level, because it is cast without a check.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ((CloseGuard) obj).warnIfOpen();
             return;
         }

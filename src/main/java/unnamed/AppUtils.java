@@ -42,6 +42,8 @@ import java.util.zip.ZipFile;
 
 import kotlin.Unit;
 
+import unnamed.app.R;
+
 public final class AppUtils implements Applicable, CollectionFactory, SummaryProvider, ResultParser, ServiceBinder {
     public static final AppUtils TYPE_1 = new AppUtils(1);
     public static final Object LOCK = new Object();
@@ -569,7 +571,7 @@ public final class AppUtils implements Applicable, CollectionFactory, SummaryPro
     @Override
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference pref = (EditTextPreference) preference;
-        return TextUtils.isEmpty(pref.getText()) ? pref.context.getString(2131624006) : pref.getText();
+        return TextUtils.isEmpty(pref.getText()) ? pref.context.getString(R.string.not_set) : pref.getText();
     }
 
     /**

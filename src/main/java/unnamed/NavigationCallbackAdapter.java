@@ -32,7 +32,7 @@ public final class NavigationCallbackAdapter implements NavigationEventListener 
         MainThreadChecker.checkMainThread();
         // API 28 and up use MainExecutors.getMainExecutor; older versions build a HandlerExecutor
         // on the context's main looper.
-        Executor executor = Build.VERSION.SDK_INT >= 28 ? MainExecutors.getMainExecutor(navigationManager.carContext) : new HandlerExecutor(new Handler(navigationManager.carContext.getMainLooper()), 0);
+        Executor executor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? MainExecutors.getMainExecutor(navigationManager.carContext) : new HandlerExecutor(new Handler(navigationManager.carContext.getMainLooper()), 0);
         MainThreadChecker.checkMainThread();
         navigationManager.callbackExecutor = executor;
         navigationManager.callback = navigationSession;
