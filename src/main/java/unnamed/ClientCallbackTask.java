@@ -6,16 +6,18 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 public abstract class ClientCallbackTask {
     public final int errorCode;
     public final Bundle extras;
-    public final com.google.android.gms.common.internal.a client;
+    public final BaseGmsClient client;
     public final int flags;
     public Boolean completed;
-    public final com.google.android.gms.common.internal.a clientCopy;
+    public final BaseGmsClient clientCopy;
     public boolean delivered;
 
-    public ClientCallbackTask(com.google.android.gms.common.internal.a client, int errorCode, Bundle extras, int flags) {
+    public ClientCallbackTask(BaseGmsClient client, int errorCode, Bundle extras, int flags) {
         this.client = client;
         Boolean okVal = Boolean.TRUE;
         this.clientCopy = client;

@@ -1,6 +1,6 @@
 /*
  * The lowest Play services version the project's Play services clients ask for (the one
- * TelemetryServiceClient.g names).
+ * TelemetryServiceClient.getMinApkVersion names).
  */
 package unnamed;
 

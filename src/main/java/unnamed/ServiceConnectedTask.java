@@ -6,16 +6,18 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 public final class ServiceConnectedTask extends ClientCallbackTask {
     public ConnectionStatus status;
 
-    public ServiceConnectedTask(com.google.android.gms.common.internal.a client, int errorCode, Bundle extras, int flags) {
+    public ServiceConnectedTask(BaseGmsClient client, int errorCode, Bundle extras, int flags) {
         super(client, errorCode, extras, flags);
     }
 
     @Override
     public final boolean isComplete() {
-        return this.client.h != null;
+        return this.client.serviceBroker != null;
     }
 
     @Override

@@ -1,9 +1,10 @@
 /*
- * Fills in the hooks of base class com.google.android.gms.common.internal.a with fixed values for
+ * Fills in the hooks of base class BaseGmsClient with fixed values for
  * the client telemetry service. These are the number 270 passed to the base constructor, a fixed
- * int from g(), the shared telemetryFeatures array, the START action and the
- * IClientTelemetryService descriptor. a() turns a received IBinder into a TelemetryServiceProxy,
- * and f() builds an extras Bundle after touching telemetryConfig.
+ * int from getMinApkVersion(), the shared telemetryFeatures array, the START action and the
+ * IClientTelemetryService descriptor. createServiceInterface() turns a received IBinder into a
+ * TelemetryServiceProxy, and getGetServiceRequestExtraArgs() builds an extras Bundle after touching
+ * telemetryConfig.
  */
 package unnamed;
 
@@ -13,7 +14,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class TelemetryServiceClient extends BaseGmsClient {
     public final TelemetryConfig telemetryConfig;
 
     public TelemetryServiceClient(Context context, Looper looper, ClientSetup clientSetup, TelemetryConfig telemetryConfig, ConnectionListener connectionListener, ConnectionListener failureListener) {
@@ -21,28 +24,28 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
         this.telemetryConfig = telemetryConfig;
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final int g() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final ApiFeature[] d() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final ApiFeature[] getApiFeatures() {
         return ApiFeatureSets.telemetryFeatures;
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final String k() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final String j() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final IInterface a(IBinder iBinder) {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
@@ -53,13 +56,13 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
         return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final boolean l() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final Bundle f() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final Bundle getGetServiceRequestExtraArgs() {
         // getClass() throws NullPointerException when telemetryConfig is null. Otherwise the
         // config's contents are not read, and a new empty Bundle is returned on every call.
         this.telemetryConfig.getClass();

@@ -26,12 +26,12 @@ public class PlatformPiecesTest {
         TelemetryServiceClient client = new TelemetryServiceClient(RuntimeEnvironment.getApplication(),
                 Looper.getMainLooper(), new ClientSetup(), new TelemetryConfig(), null, null);
         new ClientServiceConnection(client, 1, false).onServiceConnected(null, new Binder());
-        assertNull(client.h);
+        assertNull(client.serviceBroker);
         new ClientServiceConnection(client, 0, false).onServiceConnected(null, new Binder());
-        assertTrue(client.h instanceof ServiceBrokerProxy);
-        assertTrue(client.e.hasMessages(7));
+        assertTrue(client.serviceBroker instanceof ServiceBrokerProxy);
+        assertTrue(client.handler.hasMessages(7));
         new ClientServiceConnection(client, 0, false).onServiceDisconnected(null);
-        assertTrue(client.h == null && client.e.hasMessages(6));
+        assertTrue(client.serviceBroker == null && client.handler.hasMessages(6));
     }
 
     private static Parcel call(String descriptor, int... statuses) {
