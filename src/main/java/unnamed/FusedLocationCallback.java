@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import com.google.android.gms.location.internal.FusedLocationProviderResult;
+
 public interface FusedLocationCallback {
-    void onResultReceived(e31 result);
+    void onResultReceived(FusedLocationProviderResult result);
 
     void onStatusReceived();
 }

@@ -6,6 +6,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.location.internal.FusedLocationProviderResult;
+
 public abstract class FusedLocationCallbackStub extends BinderStub implements FusedLocationCallback {
     public FusedLocationCallbackStub() {
         super("com.google.android.gms.location.internal.IFusedLocationProviderCallback", 2);
@@ -22,7 +24,7 @@ public abstract class FusedLocationCallbackStub extends BinderStub implements Fu
             onStatusReceived();
             return true;
         }
-        e31 result = (e31) ParcelUtils.readParcelable(parcel, e31.CREATOR);
+        FusedLocationProviderResult result = (FusedLocationProviderResult) ParcelUtils.readParcelable(parcel, FusedLocationProviderResult.CREATOR);
         LocationData locationData2 = (LocationData) ParcelUtils.readParcelable(parcel, LocationData.CREATOR);
         ParcelUtils.checkNoData(parcel);
         onResultReceived(result);

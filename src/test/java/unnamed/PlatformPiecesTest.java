@@ -12,6 +12,7 @@ import android.location.*;
 import android.os.*;
 import android.view.View;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.internal.FusedLocationProviderResult;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class PlatformPiecesTest {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         for (int status : statuses) {
-            data.writeInt(1); // present; e31 and LocationData (-1) write no fields
+            data.writeInt(1); // present; FusedLocationProviderResult and LocationData (-1) write no fields
             if (status >= 0) new Status(status).writeToParcel(data, 0);
         }
         return data;
@@ -57,12 +58,12 @@ public class PlatformPiecesTest {
         String fused = "com.google.android.gms.location.internal.IFusedLocationProviderCallback";
         Object[] seen = new Object[2];
         FusedLocationCallbackStub stub = new FusedLocationCallbackStub() {
-            public void onResultReceived(e31 result) { seen[0] = result; }
+            public void onResultReceived(FusedLocationProviderResult result) { seen[0] = result; }
             public void onStatusReceived() { seen[1] = "status"; }
         };
         assertTrue(stub.transact(1, call(fused, -1, -1), null, 0));
         assertTrue(stub.transact(2, call(fused, -1), null, 0));
-        assertTrue(seen[0] instanceof e31);
+        assertTrue(seen[0] instanceof FusedLocationProviderResult);
         assertEquals("status", seen[1]);
         assertFalse(stub.transact(3, call(fused), null, 0));
     }
