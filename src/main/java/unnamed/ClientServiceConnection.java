@@ -20,10 +20,10 @@ public final class ClientServiceConnection implements ServiceConnection {
     public final int generation;
     public final boolean retry;
 
-    public ClientServiceConnection(BaseGmsClient client, int i, boolean z) {
+    public ClientServiceConnection(BaseGmsClient client, int generation, boolean retry) {
         this.client = client;
-        this.generation = i;
-        this.retry = z;
+        this.generation = generation;
+        this.retry = retry;
     }
 
     @Override
