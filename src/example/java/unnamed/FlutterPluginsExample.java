@@ -18,6 +18,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -48,14 +49,14 @@ public class FlutterPluginsExample {
             + " mapToScreenLocation [[30.0, 31.0]]; styleSetStyle [\"https://example.org/other.json\"]; styleGetSourceIds; mapTakeSnapshot";
 
     /** The engine's messenger: one handler per channel name; a message nobody handles is printed and answered with null. */
-    static final class Messenger implements v4 {
-        final HashMap<String, BufferConsumer> handlers = new HashMap<>();
+    static final class Messenger implements BinaryMessenger {
+        final HashMap<String, BinaryMessenger.BinaryMessageHandler> handlers = new HashMap<>();
 
         @Override
-        public void send(String channel, ByteBuffer message, ChunkCallback callback) {
-            BufferConsumer handler = handlers.get(channel);
+        public void send(String channel, ByteBuffer message, BinaryMessenger.BinaryReply callback) {
+            BinaryMessenger.BinaryMessageHandler handler = handlers.get(channel);
             if (handler != null) {
-                handler.accept(message, callback);
+                handler.onMessage(message, callback);
                 return;
             }
             System.out.println("  flutter <- " + channel + " " + MessageCodecs.STANDARD.decodeMessage(message));
@@ -63,7 +64,7 @@ public class FlutterPluginsExample {
         }
 
         @Override
-        public void setMessageHandler(String channel, BufferConsumer handler) {
+        public void setMessageHandler(String channel, BinaryMessenger.BinaryMessageHandler handler) {
             if (handler != null) {
                 handlers.put(channel, handler);
             } else {

@@ -7,9 +7,11 @@ package unnamed;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.nio.ByteBuffer;
 
-public final class ChannelMessageHandler implements BufferConsumer {
+public final class ChannelMessageHandler implements BinaryMessenger.BinaryMessageHandler {
     public final b3 channel;
     public final MethodChannelHandler handler;
 
@@ -19,12 +21,12 @@ public final class ChannelMessageHandler implements BufferConsumer {
     }
 
     @Override
-    public final void accept(ByteBuffer byteBuffer, ChunkCallback chunkCallback) {
+    public final void onMessage(ByteBuffer byteBuffer, BinaryMessenger.BinaryReply callback) {
         try {
-            this.handler.handle(this.channel.codec.decodeMessage(byteBuffer), new EncodedReply(this.channel.codec, chunkCallback));
+            this.handler.handle(this.channel.codec.decodeMessage(byteBuffer), new EncodedReply(this.channel.codec, callback));
         } catch (RuntimeException e) {
             Log.e("BasicMessageChannel#" + this.channel.name, "Failed to handle message", e);
-            chunkCallback.reply(null);
+            callback.reply(null);
         }
     }
 }

@@ -3,9 +3,11 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.nio.ByteBuffer;
 
-public final class DecodedReply implements ChunkCallback {
+public final class DecodedReply implements BinaryMessenger.BinaryReply {
     public final r50 codec;
     public final MessageReply reply;
 

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 public final class EncodedReply implements MessageReply {
     public final r50 codec;
-    public final ChunkCallback callback;
+    public final BinaryMessenger.BinaryReply callback;
 
-    public EncodedReply(r50 codec, ChunkCallback callback) {
+    public EncodedReply(r50 codec, BinaryMessenger.BinaryReply callback) {
         this.codec = codec;
         this.callback = callback;
     }

@@ -17,6 +17,8 @@ import android.graphics.RectF;
 
 import com.google.gson.Gson;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +85,7 @@ public final class MapController implements MapLibreMapHostApi {
      * view made with them, the 80 channels and the Flutter API under the view id, then the style
      * loaded.
      */
-    public static MapController create(Context context, v4 messenger, int viewId, Map params) {
+    public static MapController create(Context context, BinaryMessenger messenger, int viewId, Map params) {
         MapOptionsBuilder options = new MapOptionsBuilder();
         interpretOptions(params, options);
         MapController controller = new MapController(context, new MapView(new org.maplibre.android.maps.e(512, 512), options.symbolOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);

@@ -5,12 +5,14 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 public final class MapFlutterApi {
     public static final LazyValue codecHolder = SafeSourceHolder.defaultSerializer;
-    public final v4 binaryMessenger;
+    public final BinaryMessenger binaryMessenger;
     public final String messageChannelSuffix;
 
-    public MapFlutterApi(v4 binaryMessenger, String messageChannelSuffix) {
+    public MapFlutterApi(BinaryMessenger binaryMessenger, String messageChannelSuffix) {
         this.binaryMessenger = binaryMessenger;
         this.messageChannelSuffix = messageChannelSuffix;
     }

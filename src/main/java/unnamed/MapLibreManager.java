@@ -10,6 +10,7 @@ package unnamed;
 import android.content.Context;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.HashMap;
 
@@ -22,7 +23,7 @@ public final class MapLibreManager implements PluginDelegate, FlutterPlugin {
             "setOfflineTileCountLimit", "setHttpTimeouts", "initialize", "invalidateOfflineRegion", "getOfflineRegion",
             "resumeOfflineRegion", "deleteOfflineRegion", "getListOfRegions", "setMaximumAmbientCacheSize", "getMapIds"};
     public Context context;
-    public v4 messenger;
+    public BinaryMessenger messenger;
     public final HashMap map = new HashMap();
     public String setting;
 

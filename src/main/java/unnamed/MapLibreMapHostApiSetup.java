@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 public final class MapLibreMapHostApiSetup {
    /**
     * Single shared instance; getCodec and setUp are static and never read it, so callers can reach
@@ -30,7 +32,7 @@ public final class MapLibreMapHostApiSetup {
    }
 
    // Registers one message channel per host API method; a null api clears the handlers.
-   public static void setUp(v4 binaryMessenger, MapLibreMapHostApi api, String messageChannelSuffix) {
+   public static void setUp(BinaryMessenger binaryMessenger, MapLibreMapHostApi api, String messageChannelSuffix) {
       // Computed once before any channel is built, so all 80 names carry exactly the same ending.
       String channelNameSuffix;
       // An empty suffix adds nothing, and a non-empty one is joined with a dot: suffix "2" makes

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import org.maplibre.android.geometry.LatLngBounds;
 
 public final class MapStyleLoadedCallback {
@@ -38,7 +40,7 @@ public final class MapStyleLoadedCallback {
         // "...mapOnStyleLoaded.1" and an empty suffix gives the bare name.
         String str = "dev.flutter.pigeon.maplibre_gl.MapLibreMapFlutterApi.mapOnStyleLoaded"
                 .concat(suffix.length() > 0 ? ".".concat(suffix) : "");
-        v4 messenger = flutterApi.binaryMessenger;
+        BinaryMessenger messenger = flutterApi.binaryMessenger;
         LazyValue codecHolder = MapFlutterApi.codecHolder;
         r50 codec = SharedHelpers.pigeonCodec();
         // The message carries a null payload, and its reply goes to a ReplyHandler keyed by the

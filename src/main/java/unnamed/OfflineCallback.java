@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.util.HashMap;
 
 public final class OfflineCallback {
     public final b3 channel;
 
-    public OfflineCallback(v4 messenger, long channelId) {
+    public OfflineCallback(BinaryMessenger messenger, long channelId) {
         this.channel = new b3(messenger, "downloadOfflineRegion_" + channelId, MessageCodecs.STANDARD);
     }
 

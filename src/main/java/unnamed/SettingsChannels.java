@@ -5,13 +5,15 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public final class SettingsChannels {
     public final ChannelWrapper queuedChannel;
     public final b3 settingsChannel;
 
-    public SettingsChannels(v4 messenger) {
+    public SettingsChannels(BinaryMessenger messenger) {
         super();
         ChannelWrapper basicChannel = new ChannelWrapper();
         basicChannel.pending = new ConcurrentLinkedQueue<>();

@@ -5,12 +5,14 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 public final class b3 {
-    public final v4 messenger;
+    public final BinaryMessenger messenger;
     public final String name;
     public final r50 codec;
 
-    public b3(v4 messenger, String name, r50 codec) {
+    public b3(BinaryMessenger messenger, String name, r50 codec) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

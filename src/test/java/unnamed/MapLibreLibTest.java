@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -27,13 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapLibreLibTest {
-    final HashMap<String, BufferConsumer> handlers = new HashMap<>();
-    final v4 messenger = new v4() {
-        public void send(String channel, ByteBuffer message, ChunkCallback callback) {
-            handlers.get(channel).accept(message, callback);
+    final HashMap<String, BinaryMessenger.BinaryMessageHandler> handlers = new HashMap<>();
+    final BinaryMessenger messenger = new BinaryMessenger() {
+        public void send(String channel, ByteBuffer message, BinaryMessenger.BinaryReply callback) {
+            handlers.get(channel).onMessage(message, callback);
         }
 
-        public void setMessageHandler(String channel, BufferConsumer handler) {
+        public void setMessageHandler(String channel, BinaryMessenger.BinaryMessageHandler handler) {
             handlers.put(channel, handler);
         }
     };

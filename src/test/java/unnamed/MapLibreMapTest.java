@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -36,19 +38,19 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 @RunWith(RobolectricTestRunner.class)
 public class MapLibreMapTest {
     static final String HOST = "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.";
-    final HashMap<String, BufferConsumer> handlers = new HashMap<>();
+    final HashMap<String, BinaryMessenger.BinaryMessageHandler> handlers = new HashMap<>();
     final List<String> toFlutter = new ArrayList<>();
-    final v4 messenger = new v4() {
-        public void send(String channel, ByteBuffer message, ChunkCallback callback) {
+    final BinaryMessenger messenger = new BinaryMessenger() {
+        public void send(String channel, ByteBuffer message, BinaryMessenger.BinaryReply callback) {
             if (handlers.containsKey(channel)) {
-                handlers.get(channel).accept(message, callback);
+                handlers.get(channel).onMessage(message, callback);
             } else {
                 toFlutter.add(channel);
                 callback.reply(MessageCodecs.STANDARD.encodeMessage(Collections.singletonList(null)));
             }
         }
 
-        public void setMessageHandler(String channel, BufferConsumer handler) {
+        public void setMessageHandler(String channel, BinaryMessenger.BinaryMessageHandler handler) {
             if (handler != null) {
                 handlers.put(channel, handler);
             } else {

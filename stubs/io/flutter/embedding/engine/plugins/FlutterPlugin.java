@@ -6,7 +6,7 @@ package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;
 
-import unnamed.v4;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public interface FlutterPlugin {
     void onAttachedToEngine(FlutterPluginBinding binding);
@@ -15,9 +15,9 @@ public interface FlutterPlugin {
 
     final class FlutterPluginBinding {
         private final Context applicationContext;
-        private final v4 binaryMessenger;
+        private final BinaryMessenger binaryMessenger;
 
-        public FlutterPluginBinding(Context applicationContext, v4 binaryMessenger) {
+        public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger) {
             this.applicationContext = applicationContext;
             this.binaryMessenger = binaryMessenger;
         }
@@ -26,7 +26,7 @@ public interface FlutterPlugin {
             return this.applicationContext;
         }
 
-        public v4 getBinaryMessenger() {
+        public BinaryMessenger getBinaryMessenger() {
             return this.binaryMessenger;
         }
     }
