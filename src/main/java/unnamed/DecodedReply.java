@@ -4,14 +4,15 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.nio.ByteBuffer;
 
 public final class DecodedReply implements BinaryMessenger.BinaryReply {
-    public final r50 codec;
+    public final StandardMessageCodec codec;
     public final MessageReply reply;
 
-    public DecodedReply(r50 codec, MessageReply reply) {
+    public DecodedReply(StandardMessageCodec codec, MessageReply reply) {
         this.codec = codec;
         this.reply = reply;
     }

@@ -4,12 +4,13 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 public final class EncodedReply implements MessageReply {
-    public final r50 codec;
+    public final StandardMessageCodec codec;
     public final BinaryMessenger.BinaryReply callback;
 
-    public EncodedReply(r50 codec, BinaryMessenger.BinaryReply callback) {
+    public EncodedReply(StandardMessageCodec codec, BinaryMessenger.BinaryReply callback) {
         this.codec = codec;
         this.callback = callback;
     }

@@ -10,6 +10,7 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 public final class MapLibreMapHostApiSetup {
    /**
@@ -24,11 +25,11 @@ public final class MapLibreMapHostApiSetup {
    public static final LazyValue codecProvider = new LazyValue(new CodecBufferSize(4));
 
    /**
-    * Returns codecProvider.get() cast to r50; if get() yielded another type the cast would throw
+    * Returns codecProvider.get() cast to StandardMessageCodec; if get() yielded another type the cast would throw
     * ClassCastException. setUp calls this once per channel, so one setUp call invokes it 80 times.
     */
-   public static r50 getCodec() {
-      return (r50)codecProvider.get();
+   public static StandardMessageCodec getCodec() {
+      return (StandardMessageCodec)codecProvider.get();
    }
 
    // Registers one message channel per host API method; a null api clears the handlers.

@@ -7,6 +7,7 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import org.maplibre.android.geometry.LatLngBounds;
 
@@ -42,7 +43,7 @@ public final class MapStyleLoadedCallback {
                 .concat(suffix.length() > 0 ? ".".concat(suffix) : "");
         BinaryMessenger messenger = flutterApi.binaryMessenger;
         LazyValue codecHolder = MapFlutterApi.codecHolder;
-        r50 codec = SharedHelpers.pigeonCodec();
+        StandardMessageCodec codec = SharedHelpers.pigeonCodec();
         // The message carries a null payload, and its reply goes to a ReplyHandler keyed by the
         // same channel name.
         new b3(messenger, str, codec).send(null, new ReplyHandler(str, 0));

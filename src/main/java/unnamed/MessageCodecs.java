@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.StandardMessageCodec;
+
 public final class MessageCodecs {
-    public static final r50 STANDARD = new r50();
+    public static final StandardMessageCodec STANDARD = new StandardMessageCodec();
 }

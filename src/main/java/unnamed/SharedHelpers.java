@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.StandardMessageCodec;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -12,8 +14,8 @@ public final class SharedHelpers {
     /**
      * The codec of the map's Flutter API channels, from the shared lazy holder.
      */
-    public static r50 pigeonCodec() {
-        return (r50) SafeSourceHolder.defaultSerializer.get();
+    public static StandardMessageCodec pigeonCodec() {
+        return (StandardMessageCodec) SafeSourceHolder.defaultSerializer.get();
     }
 
     public static Object runSuspended(Object receiver, Object coroutine, Object state, Object value, Continuation continuation) {

@@ -6,13 +6,14 @@
 package unnamed;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 public final class b3 {
     public final BinaryMessenger messenger;
     public final String name;
-    public final r50 codec;
+    public final StandardMessageCodec codec;
 
-    public b3(BinaryMessenger messenger, String name, r50 codec) {
+    public b3(BinaryMessenger messenger, String name, StandardMessageCodec codec) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

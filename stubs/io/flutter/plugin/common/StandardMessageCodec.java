@@ -1,11 +1,11 @@
 /*
- * The standard message codec: turns null, booleans, whole numbers (always written in 64 bits, so
- * they decode as Long), floating numbers (decoded as Double), strings, byte arrays, lists and maps
- * into little-endian bytes behind a one-byte type tag, and back. Any other value is refused with
- * IllegalArgumentException. A null message encodes as a null buffer and a null buffer decodes as
- * null.
+ * Stand-in for Flutter's StandardMessageCodec (the engine is not rebuilt): turns null, booleans,
+ * whole numbers (always written in 64 bits, so they decode as Long), floating numbers (decoded as
+ * Double), strings, byte arrays, lists and maps into little-endian bytes behind a one-byte type
+ * tag, and back. Any other value is refused with IllegalArgumentException. A null message encodes
+ * as a null buffer and a null buffer decodes as null.
  */
-package unnamed;
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class r50 {
+public final class StandardMessageCodec {
     public final ByteBuffer encodeMessage(Object message) {
         if (message == null) {
             return null;
