@@ -7,15 +7,16 @@ package unnamed;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.nio.ByteBuffer;
 
 public final class ChannelMessageHandler implements BinaryMessenger.BinaryMessageHandler {
-    public final b3 channel;
+    public final BasicMessageChannel channel;
     public final MethodChannelHandler handler;
 
-    public ChannelMessageHandler(b3 channel, MethodChannelHandler handler) {
+    public ChannelMessageHandler(BasicMessageChannel channel, MethodChannelHandler handler) {
         this.channel = channel;
         this.handler = handler;
     }

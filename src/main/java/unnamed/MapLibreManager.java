@@ -10,6 +10,7 @@ package unnamed;
 import android.content.Context;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.HashMap;
@@ -32,14 +33,14 @@ public final class MapLibreManager implements PluginDelegate, FlutterPlugin {
         this.context = binding.getApplicationContext();
         this.messenger = binding.getBinaryMessenger();
         for (int i = 0; i < NAMES.length; i++) {
-            new b3(this.messenger, PREFIX + NAMES[i], MessageCodecs.STANDARD).t(new MapLibreMethodHandler(this, i));
+            new BasicMessageChannel(this.messenger, PREFIX + NAMES[i], MessageCodecs.STANDARD).t(new MapLibreMethodHandler(this, i));
         }
     }
 
     @Override
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         for (String name : NAMES) {
-            new b3(this.messenger, PREFIX + name, MessageCodecs.STANDARD).t(null);
+            new BasicMessageChannel(this.messenger, PREFIX + name, MessageCodecs.STANDARD).t(null);
         }
     }
 

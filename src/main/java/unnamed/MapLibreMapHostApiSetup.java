@@ -1,7 +1,7 @@
 /*
  * Binds a map host API to named channels on a messenger. setUp builds one name per operation (80
  * in all) from a fixed prefix, the operation name and an optional dot-joined suffix. For each name
- * it creates a b3 from the messenger, that name and the codec from getCodec, then passes t either
+ * it creates a BasicMessageChannel from the messenger, that name and the codec from getCodec, then passes t either
  * a new handler wrapping api or null. Each handler is an ApiCallHandler, ApiVoidHandler or
  * ApiAsyncHandler built with api and an integer, and no two channels share both the same class and
  * the same integer. The only shared state is the static codecProvider, which getCodec reads for
@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
@@ -46,11 +47,11 @@ public final class MapLibreMapHostApiSetup {
          channelNameSuffix = "";
       }
 
-      // Every block below follows this pattern: build the full name, create the b3 with the shared
+      // Every block below follows this pattern: build the full name, create the BasicMessageChannel with the shared
       // messenger and codec, then give t a handler over api or null. A later call with a null api
       // rebuilds the same names only if it uses the same messenger and suffix as the call that set
       // the handlers.
-      b3 mapWaitForMapChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapWaitForMap" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapWaitForMapChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapWaitForMap" + channelNameSuffix, getCodec());
       // The null test is repeated in each block rather than once up front, but api never changes
       // inside the method, so either all 80 channels get a handler or all get null.
       if (api != null) {
@@ -61,7 +62,7 @@ public final class MapLibreMapHostApiSetup {
          mapWaitForMapChannel.t(null);
       }
 
-      b3 mapUpdateChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapUpdate" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapUpdateChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapUpdate" + channelNameSuffix, getCodec());
       if (api != null) {
          // Number 2 appears three times: here with ApiCallHandler, with ApiVoidHandler for
          // mapGetTelemetryEnabled, and with ApiAsyncHandler for
@@ -72,7 +73,7 @@ public final class MapLibreMapHostApiSetup {
          mapUpdateChannel.t(null);
       }
 
-      b3 cameraAnimateChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.cameraAnimate" + channelNameSuffix, getCodec());
+      BasicMessageChannel cameraAnimateChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.cameraAnimate" + channelNameSuffix, getCodec());
       if (api != null) {
          // Number 14 is also used by ApiAsyncHandler for mapMatchMapLanguageWithDeviceDefault and
          // by ApiVoidHandler for circleLayerAdd. Only the class separates these three channels.
@@ -81,7 +82,7 @@ public final class MapLibreMapHostApiSetup {
          cameraAnimateChannel.t(null);
       }
 
-      b3 cameraMoveChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.cameraMove" + channelNameSuffix, getCodec());
+      BasicMessageChannel cameraMoveChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.cameraMove" + channelNameSuffix, getCodec());
       if (api != null) {
          // 26 is the highest ApiCallHandler number among the early channels; ApiVoidHandler reuses
          // 26 for sourceSetFeatureState further down.
@@ -90,7 +91,7 @@ public final class MapLibreMapHostApiSetup {
          cameraMoveChannel.t(null);
       }
 
-      b3 mapUpdateMyLocationTrackingModeChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapUpdateMyLocationTrackingMode" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapUpdateMyLocationTrackingModeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapUpdateMyLocationTrackingMode" + channelNameSuffix, getCodec());
       if (api != null) {
          // First channel to get an ApiVoidHandler; across the method that class also uses each
          // number from 0 to 29 exactly once, and this channel takes 8.
@@ -99,7 +100,7 @@ public final class MapLibreMapHostApiSetup {
          mapUpdateMyLocationTrackingModeChannel.t(null);
       }
 
-      b3 locationComponentSetTrackingCameraOptionsChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.locationComponentSetTrackingCameraOptions" + channelNameSuffix, getCodec());
+      BasicMessageChannel locationComponentSetTrackingCameraOptionsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.locationComponentSetTrackingCameraOptions" + channelNameSuffix, getCodec());
       if (api != null) {
          // ApiVoidHandler 20 here sits beside ApiCallHandler 20 for styleAddImageSource, another
          // pair told apart only by class.
@@ -108,7 +109,7 @@ public final class MapLibreMapHostApiSetup {
          locationComponentSetTrackingCameraOptionsChannel.t(null);
       }
 
-      b3 locationComponentSetManualLocationChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.locationComponentSetManualLocation" + channelNameSuffix, getCodec());
+      BasicMessageChannel locationComponentSetManualLocationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.locationComponentSetManualLocation" + channelNameSuffix, getCodec());
       if (api != null) {
          // First ApiAsyncHandler; this class covers a smaller range, numbers 0 to 19, each used
          // once across the method.
@@ -117,14 +118,14 @@ public final class MapLibreMapHostApiSetup {
          locationComponentSetManualLocationChannel.t(null);
       }
 
-      b3 mapMatchMapLanguageWithDeviceDefaultChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapMatchMapLanguageWithDeviceDefault" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapMatchMapLanguageWithDeviceDefaultChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapMatchMapLanguageWithDeviceDefault" + channelNameSuffix, getCodec());
       if (api != null) {
          mapMatchMapLanguageWithDeviceDefaultChannel.t(new ApiAsyncHandler(api, 14));
       } else {
          mapMatchMapLanguageWithDeviceDefaultChannel.t(null);
       }
 
-      b3 mapUpdateContentInsetsChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapUpdateContentInsets" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapUpdateContentInsetsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapUpdateContentInsets" + channelNameSuffix, getCodec());
       if (api != null) {
          // Number 15 is shared three ways: ApiAsyncHandler here, ApiCallHandler for
          // mapInvalidateAmbientCache and ApiVoidHandler for fillLayerAdd.
@@ -133,7 +134,7 @@ public final class MapLibreMapHostApiSetup {
          mapUpdateContentInsetsChannel.t(null);
       }
 
-      b3 mapSetMapLanguageChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetMapLanguage" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapSetMapLanguageChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetMapLanguage" + channelNameSuffix, getCodec());
       if (api != null) {
          // ApiAsyncHandler 17; the same number goes to ApiCallHandler for
          // locationComponentGetLastLocation and to ApiVoidHandler for styleAddSource.
@@ -142,7 +143,7 @@ public final class MapLibreMapHostApiSetup {
          mapSetMapLanguageChannel.t(null);
       }
 
-      b3 mapSetTelemetryEnabledChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetTelemetryEnabled" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapSetTelemetryEnabledChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetTelemetryEnabled" + channelNameSuffix, getCodec());
       if (api != null) {
          // The telemetry setter and getter use different handler classes: this setter takes
          // ApiCallHandler 21, while mapGetTelemetryEnabled just below takes ApiVoidHandler 2.
@@ -151,14 +152,14 @@ public final class MapLibreMapHostApiSetup {
          mapSetTelemetryEnabledChannel.t(null);
       }
 
-      b3 mapGetTelemetryEnabledChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetTelemetryEnabled" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapGetTelemetryEnabledChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetTelemetryEnabled" + channelNameSuffix, getCodec());
       if (api != null) {
          mapGetTelemetryEnabledChannel.t(new ApiVoidHandler(api, 2));
       } else {
          mapGetTelemetryEnabledChannel.t(null);
       }
 
-      b3 mapSetMaximumFpsChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetMaximumFps" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapSetMaximumFpsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetMaximumFps" + channelNameSuffix, getCodec());
       if (api != null) {
          // ApiVoidHandler 13; ApiCallHandler 13 later serves sourceGetClusterLeaves and
          // ApiAsyncHandler 13 serves styleSetStyle.
@@ -167,7 +168,7 @@ public final class MapLibreMapHostApiSetup {
          mapSetMaximumFpsChannel.t(null);
       }
 
-      b3 mapForceOnlineModeChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapForceOnlineMode" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapForceOnlineModeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapForceOnlineMode" + channelNameSuffix, getCodec());
       if (api != null) {
          // ApiVoidHandler 24 is the last of the five early numbers in this class (8, 20, 2, 13,
          // 24); all five are skipped when the class is used again further down.
@@ -176,7 +177,7 @@ public final class MapLibreMapHostApiSetup {
          mapForceOnlineModeChannel.t(null);
       }
 
-      b3 mapPauseChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapPause" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapPauseChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapPause" + channelNameSuffix, getCodec());
       if (api != null) {
          // mapPause and mapResume both use ApiAsyncHandler but with different numbers, 5 here and
          // 16 in the next block.
@@ -185,14 +186,14 @@ public final class MapLibreMapHostApiSetup {
          mapPauseChannel.t(null);
       }
 
-      b3 mapResumeChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapResume" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapResumeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapResume" + channelNameSuffix, getCodec());
       if (api != null) {
          mapResumeChannel.t(new ApiAsyncHandler(api, 16));
       } else {
          mapResumeChannel.t(null);
       }
 
-      b3 cameraEaseChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.cameraEase" + channelNameSuffix, getCodec());
+      BasicMessageChannel cameraEaseChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.cameraEase" + channelNameSuffix, getCodec());
       if (api != null) {
          // ApiAsyncHandler 18 here; ApiCallHandler 18 is mapGetVisibleRegion and ApiVoidHandler 18
          // is rasterLayerAdd.
@@ -201,7 +202,7 @@ public final class MapLibreMapHostApiSetup {
          cameraEaseChannel.t(null);
       }
 
-      b3 mapQueryCameraPositionChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapQueryCameraPosition" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapQueryCameraPositionChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapQueryCameraPosition" + channelNameSuffix, getCodec());
       if (api != null) {
          // 19 is the top of the ApiAsyncHandler range, so every later ApiAsyncHandler channel has
          // a number below it.
@@ -210,7 +211,7 @@ public final class MapLibreMapHostApiSetup {
          mapQueryCameraPositionChannel.t(null);
       }
 
-      b3 mapEditGeoJsonSourceChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapEditGeoJsonSource" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapEditGeoJsonSourceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapEditGeoJsonSource" + channelNameSuffix, getCodec());
       if (api != null) {
          // From here on, ApiCallHandler numbers climb from 0 and skip exactly the five already
          // used above (2, 10, 14, 21 and 26), so each number is used once.
@@ -219,14 +220,14 @@ public final class MapLibreMapHostApiSetup {
          mapEditGeoJsonSourceChannel.t(null);
       }
 
-      b3 mapEditGeoJsonUrlChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapEditGeoJsonUrl" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapEditGeoJsonUrlChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapEditGeoJsonUrl" + channelNameSuffix, getCodec());
       if (api != null) {
          mapEditGeoJsonUrlChannel.t(new ApiCallHandler(api, 1));
       } else {
          mapEditGeoJsonUrlChannel.t(null);
       }
 
-      b3 mapSetLayerFilterChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetLayerFilter" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapSetLayerFilterChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetLayerFilter" + channelNameSuffix, getCodec());
       if (api != null) {
          // Filtering is split across classes: this channel takes ApiCallHandler 3, while
          // styleSetFilter and styleGetFilter below take ApiVoidHandler 1 and 3.
@@ -235,49 +236,49 @@ public final class MapLibreMapHostApiSetup {
          mapSetLayerFilterChannel.t(null);
       }
 
-      b3 mapGetStyleChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetStyle" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapGetStyleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetStyle" + channelNameSuffix, getCodec());
       if (api != null) {
          mapGetStyleChannel.t(new ApiCallHandler(api, 4));
       } else {
          mapGetStyleChannel.t(null);
       }
 
-      b3 mapSetCustomHeadersChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetCustomHeaders" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapSetCustomHeadersChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetCustomHeaders" + channelNameSuffix, getCodec());
       if (api != null) {
          mapSetCustomHeadersChannel.t(new ApiCallHandler(api, 5));
       } else {
          mapSetCustomHeadersChannel.t(null);
       }
 
-      b3 mapGetCustomHeadersChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetCustomHeaders" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapGetCustomHeadersChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetCustomHeaders" + channelNameSuffix, getCodec());
       if (api != null) {
          mapGetCustomHeadersChannel.t(new ApiCallHandler(api, 6));
       } else {
          mapGetCustomHeadersChannel.t(null);
       }
 
-      b3 mapQueryRenderedFeaturesAtPointChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapQueryRenderedFeaturesAtPoint" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapQueryRenderedFeaturesAtPointChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapQueryRenderedFeaturesAtPoint" + channelNameSuffix, getCodec());
       if (api != null) {
          mapQueryRenderedFeaturesAtPointChannel.t(new ApiCallHandler(api, 7));
       } else {
          mapQueryRenderedFeaturesAtPointChannel.t(null);
       }
 
-      b3 mapQueryRenderedFeaturesInRectChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapQueryRenderedFeaturesInRect" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapQueryRenderedFeaturesInRectChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapQueryRenderedFeaturesInRect" + channelNameSuffix, getCodec());
       if (api != null) {
          mapQueryRenderedFeaturesInRectChannel.t(new ApiCallHandler(api, 8));
       } else {
          mapQueryRenderedFeaturesInRectChannel.t(null);
       }
 
-      b3 mapQuerySourceFeaturesChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapQuerySourceFeatures" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapQuerySourceFeaturesChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapQuerySourceFeatures" + channelNameSuffix, getCodec());
       if (api != null) {
          mapQuerySourceFeaturesChannel.t(new ApiCallHandler(api, 9));
       } else {
          mapQuerySourceFeaturesChannel.t(null);
       }
 
-      b3 sourceGetClusterExpansionZoomChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceGetClusterExpansionZoom" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceGetClusterExpansionZoomChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceGetClusterExpansionZoom" + channelNameSuffix, getCodec());
       if (api != null) {
          // The three cluster channels take consecutive numbers 11, 12 and 13; 10 is skipped
          // because mapWaitForMap already holds it.
@@ -286,21 +287,21 @@ public final class MapLibreMapHostApiSetup {
          sourceGetClusterExpansionZoomChannel.t(null);
       }
 
-      b3 sourceGetClusterChildrenChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceGetClusterChildren" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceGetClusterChildrenChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceGetClusterChildren" + channelNameSuffix, getCodec());
       if (api != null) {
          sourceGetClusterChildrenChannel.t(new ApiCallHandler(api, 12));
       } else {
          sourceGetClusterChildrenChannel.t(null);
       }
 
-      b3 sourceGetClusterLeavesChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceGetClusterLeaves" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceGetClusterLeavesChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceGetClusterLeaves" + channelNameSuffix, getCodec());
       if (api != null) {
          sourceGetClusterLeavesChannel.t(new ApiCallHandler(api, 13));
       } else {
          sourceGetClusterLeavesChannel.t(null);
       }
 
-      b3 mapInvalidateAmbientCacheChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapInvalidateAmbientCache" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapInvalidateAmbientCacheChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapInvalidateAmbientCache" + channelNameSuffix, getCodec());
       if (api != null) {
          // Numbers jump from 13 to 15 here because 14 belongs to cameraAnimate.
          mapInvalidateAmbientCacheChannel.t(new ApiCallHandler(api, 15));
@@ -308,28 +309,28 @@ public final class MapLibreMapHostApiSetup {
          mapInvalidateAmbientCacheChannel.t(null);
       }
 
-      b3 mapClearAmbientCacheChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapClearAmbientCache" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapClearAmbientCacheChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapClearAmbientCache" + channelNameSuffix, getCodec());
       if (api != null) {
          mapClearAmbientCacheChannel.t(new ApiCallHandler(api, 16));
       } else {
          mapClearAmbientCacheChannel.t(null);
       }
 
-      b3 locationComponentGetLastLocationChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.locationComponentGetLastLocation" + channelNameSuffix, getCodec());
+      BasicMessageChannel locationComponentGetLastLocationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.locationComponentGetLastLocation" + channelNameSuffix, getCodec());
       if (api != null) {
          locationComponentGetLastLocationChannel.t(new ApiCallHandler(api, 17));
       } else {
          locationComponentGetLastLocationChannel.t(null);
       }
 
-      b3 mapGetVisibleRegionChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetVisibleRegion" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapGetVisibleRegionChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetVisibleRegion" + channelNameSuffix, getCodec());
       if (api != null) {
          mapGetVisibleRegionChannel.t(new ApiCallHandler(api, 18));
       } else {
          mapGetVisibleRegionChannel.t(null);
       }
 
-      b3 styleAddImageChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddImage" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleAddImageChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddImage" + channelNameSuffix, getCodec());
       if (api != null) {
          // ApiCallHandler 19 here; the same number appears as ApiAsyncHandler 19 for
          // mapQueryCameraPosition and ApiVoidHandler 19 for hillshadeLayerAdd.
@@ -338,14 +339,14 @@ public final class MapLibreMapHostApiSetup {
          styleAddImageChannel.t(null);
       }
 
-      b3 styleAddImageSourceChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddImageSource" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleAddImageSourceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddImageSource" + channelNameSuffix, getCodec());
       if (api != null) {
          styleAddImageSourceChannel.t(new ApiCallHandler(api, 20));
       } else {
          styleAddImageSourceChannel.t(null);
       }
 
-      b3 styleUpdateImageSourceChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleUpdateImageSource" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleUpdateImageSourceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleUpdateImageSource" + channelNameSuffix, getCodec());
       if (api != null) {
          // 21 is skipped between the two image source channels because mapSetTelemetryEnabled
          // already holds it.
@@ -354,28 +355,28 @@ public final class MapLibreMapHostApiSetup {
          styleUpdateImageSourceChannel.t(null);
       }
 
-      b3 mapToScreenLocationChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapToScreenLocation" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapToScreenLocationChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapToScreenLocation" + channelNameSuffix, getCodec());
       if (api != null) {
          mapToScreenLocationChannel.t(new ApiCallHandler(api, 23));
       } else {
          mapToScreenLocationChannel.t(null);
       }
 
-      b3 mapToScreenLocationBatchChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapToScreenLocationBatch" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapToScreenLocationBatchChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapToScreenLocationBatch" + channelNameSuffix, getCodec());
       if (api != null) {
          mapToScreenLocationBatchChannel.t(new ApiCallHandler(api, 24));
       } else {
          mapToScreenLocationBatchChannel.t(null);
       }
 
-      b3 styleRemoveSourceChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleRemoveSource" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleRemoveSourceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleRemoveSource" + channelNameSuffix, getCodec());
       if (api != null) {
          styleRemoveSourceChannel.t(new ApiCallHandler(api, 25));
       } else {
          styleRemoveSourceChannel.t(null);
       }
 
-      b3 styleAddLayerChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddLayer" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleAddLayerChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddLayer" + channelNameSuffix, getCodec());
       if (api != null) {
          // 26 is skipped here because cameraMove holds it; styleAddLayer and styleAddLayerBelow
          // take 27 and 28.
@@ -384,14 +385,14 @@ public final class MapLibreMapHostApiSetup {
          styleAddLayerChannel.t(null);
       }
 
-      b3 styleAddLayerBelowChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddLayerBelow" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleAddLayerBelowChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddLayerBelow" + channelNameSuffix, getCodec());
       if (api != null) {
          styleAddLayerBelowChannel.t(new ApiCallHandler(api, 28));
       } else {
          styleAddLayerBelowChannel.t(null);
       }
 
-      b3 styleRemoveLayerChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleRemoveLayer" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleRemoveLayerChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleRemoveLayer" + channelNameSuffix, getCodec());
       if (api != null) {
          // 29 completes the ApiCallHandler range; every number from 0 to 29 is now used exactly
          // once.
@@ -400,7 +401,7 @@ public final class MapLibreMapHostApiSetup {
          styleRemoveLayerChannel.t(null);
       }
 
-      b3 styleMoveLayerChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleMoveLayer" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleMoveLayerChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleMoveLayer" + channelNameSuffix, getCodec());
       if (api != null) {
          // ApiVoidHandler numbers restart at 0 here and skip the values already used above: 2, 8,
          // 13, 20 and 24.
@@ -409,14 +410,14 @@ public final class MapLibreMapHostApiSetup {
          styleMoveLayerChannel.t(null);
       }
 
-      b3 styleSetFilterChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleSetFilter" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleSetFilterChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleSetFilter" + channelNameSuffix, getCodec());
       if (api != null) {
          styleSetFilterChannel.t(new ApiVoidHandler(api, 1));
       } else {
          styleSetFilterChannel.t(null);
       }
 
-      b3 styleGetFilterChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetFilter" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleGetFilterChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetFilter" + channelNameSuffix, getCodec());
       if (api != null) {
          // Number 3 now appears in all three classes: mapSetLayerFilter (ApiCallHandler), this
          // channel (ApiVoidHandler) and layerSetVisibility (ApiAsyncHandler).
@@ -425,35 +426,35 @@ public final class MapLibreMapHostApiSetup {
          styleGetFilterChannel.t(null);
       }
 
-      b3 mapToLatLngChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapToLatLng" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapToLatLngChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapToLatLng" + channelNameSuffix, getCodec());
       if (api != null) {
          mapToLatLngChannel.t(new ApiVoidHandler(api, 4));
       } else {
          mapToLatLngChannel.t(null);
       }
 
-      b3 mapGetMetersPerPixelAtLatitudeChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetMetersPerPixelAtLatitude" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapGetMetersPerPixelAtLatitudeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapGetMetersPerPixelAtLatitude" + channelNameSuffix, getCodec());
       if (api != null) {
          mapGetMetersPerPixelAtLatitudeChannel.t(new ApiVoidHandler(api, 5));
       } else {
          mapGetMetersPerPixelAtLatitudeChannel.t(null);
       }
 
-      b3 sourceAddGeoJsonChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceAddGeoJson" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceAddGeoJsonChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceAddGeoJson" + channelNameSuffix, getCodec());
       if (api != null) {
          sourceAddGeoJsonChannel.t(new ApiVoidHandler(api, 6));
       } else {
          sourceAddGeoJsonChannel.t(null);
       }
 
-      b3 sourceSetGeoJsonChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceSetGeoJson" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceSetGeoJsonChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceSetGeoJson" + channelNameSuffix, getCodec());
       if (api != null) {
          sourceSetGeoJsonChannel.t(new ApiVoidHandler(api, 7));
       } else {
          sourceSetGeoJsonChannel.t(null);
       }
 
-      b3 mapSetCameraBoundsChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetCameraBounds" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapSetCameraBoundsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapSetCameraBounds" + channelNameSuffix, getCodec());
       if (api != null) {
          // 8 is skipped here because mapUpdateMyLocationTrackingMode already holds ApiVoidHandler
          // 8.
@@ -462,28 +463,28 @@ public final class MapLibreMapHostApiSetup {
          mapSetCameraBoundsChannel.t(null);
       }
 
-      b3 symbolLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.symbolLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel symbolLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.symbolLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          symbolLayerAddChannel.t(new ApiVoidHandler(api, 10));
       } else {
          symbolLayerAddChannel.t(null);
       }
 
-      b3 lineLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.lineLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel lineLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.lineLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          lineLayerAddChannel.t(new ApiVoidHandler(api, 11));
       } else {
          lineLayerAddChannel.t(null);
       }
 
-      b3 layerSetPropertiesChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerSetProperties" + channelNameSuffix, getCodec());
+      BasicMessageChannel layerSetPropertiesChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerSetProperties" + channelNameSuffix, getCodec());
       if (api != null) {
          layerSetPropertiesChannel.t(new ApiVoidHandler(api, 12));
       } else {
          layerSetPropertiesChannel.t(null);
       }
 
-      b3 circleLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.circleLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel circleLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.circleLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          // 13 is skipped because mapSetMaximumFps holds it, so circleLayerAdd takes 14.
          circleLayerAddChannel.t(new ApiVoidHandler(api, 14));
@@ -491,42 +492,42 @@ public final class MapLibreMapHostApiSetup {
          circleLayerAddChannel.t(null);
       }
 
-      b3 fillLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.fillLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel fillLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.fillLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          fillLayerAddChannel.t(new ApiVoidHandler(api, 15));
       } else {
          fillLayerAddChannel.t(null);
       }
 
-      b3 fillExtrusionLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.fillExtrusionLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel fillExtrusionLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.fillExtrusionLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          fillExtrusionLayerAddChannel.t(new ApiVoidHandler(api, 16));
       } else {
          fillExtrusionLayerAddChannel.t(null);
       }
 
-      b3 styleAddSourceChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddSource" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleAddSourceChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleAddSource" + channelNameSuffix, getCodec());
       if (api != null) {
          styleAddSourceChannel.t(new ApiVoidHandler(api, 17));
       } else {
          styleAddSourceChannel.t(null);
       }
 
-      b3 rasterLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.rasterLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel rasterLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.rasterLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          rasterLayerAddChannel.t(new ApiVoidHandler(api, 18));
       } else {
          rasterLayerAddChannel.t(null);
       }
 
-      b3 hillshadeLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.hillshadeLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel hillshadeLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.hillshadeLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          hillshadeLayerAddChannel.t(new ApiVoidHandler(api, 19));
       } else {
          hillshadeLayerAddChannel.t(null);
       }
 
-      b3 colorReliefLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.colorReliefLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel colorReliefLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.colorReliefLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          // 20 is skipped because locationComponentSetTrackingCameraOptions holds it.
          colorReliefLayerAddChannel.t(new ApiVoidHandler(api, 21));
@@ -534,21 +535,21 @@ public final class MapLibreMapHostApiSetup {
          colorReliefLayerAddChannel.t(null);
       }
 
-      b3 backgroundLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.backgroundLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel backgroundLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.backgroundLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          backgroundLayerAddChannel.t(new ApiVoidHandler(api, 22));
       } else {
          backgroundLayerAddChannel.t(null);
       }
 
-      b3 heatmapLayerAddChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.heatmapLayerAdd" + channelNameSuffix, getCodec());
+      BasicMessageChannel heatmapLayerAddChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.heatmapLayerAdd" + channelNameSuffix, getCodec());
       if (api != null) {
          heatmapLayerAddChannel.t(new ApiVoidHandler(api, 23));
       } else {
          heatmapLayerAddChannel.t(null);
       }
 
-      b3 sourceSetFeatureChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceSetFeature" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceSetFeatureChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceSetFeature" + channelNameSuffix, getCodec());
       if (api != null) {
          // 24 is skipped because mapForceOnlineMode holds it; the feature-state channels follow
          // with 26 to 28.
@@ -557,28 +558,28 @@ public final class MapLibreMapHostApiSetup {
          sourceSetFeatureChannel.t(null);
       }
 
-      b3 sourceSetFeatureStateChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceSetFeatureState" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceSetFeatureStateChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceSetFeatureState" + channelNameSuffix, getCodec());
       if (api != null) {
          sourceSetFeatureStateChannel.t(new ApiVoidHandler(api, 26));
       } else {
          sourceSetFeatureStateChannel.t(null);
       }
 
-      b3 sourceRemoveFeatureStateChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceRemoveFeatureState" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceRemoveFeatureStateChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceRemoveFeatureState" + channelNameSuffix, getCodec());
       if (api != null) {
          sourceRemoveFeatureStateChannel.t(new ApiVoidHandler(api, 27));
       } else {
          sourceRemoveFeatureStateChannel.t(null);
       }
 
-      b3 sourceGetFeatureStateChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceGetFeatureState" + channelNameSuffix, getCodec());
+      BasicMessageChannel sourceGetFeatureStateChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.sourceGetFeatureState" + channelNameSuffix, getCodec());
       if (api != null) {
          sourceGetFeatureStateChannel.t(new ApiVoidHandler(api, 28));
       } else {
          sourceGetFeatureStateChannel.t(null);
       }
 
-      b3 styleSetLightChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleSetLight" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleSetLightChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleSetLight" + channelNameSuffix, getCodec());
       if (api != null) {
          // 29 completes the ApiVoidHandler range; numbers 0 to 29 are now each used once in this
          // class.
@@ -587,7 +588,7 @@ public final class MapLibreMapHostApiSetup {
          styleSetLightChannel.t(null);
       }
 
-      b3 styleSetGlobalStatePropertyChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleSetGlobalStateProperty" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleSetGlobalStatePropertyChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleSetGlobalStateProperty" + channelNameSuffix, getCodec());
       if (api != null) {
          // ApiAsyncHandler numbers restart at 0 and skip the eight used earlier: 2, 5, 14, 15, 16,
          // 17, 18 and 19.
@@ -596,28 +597,28 @@ public final class MapLibreMapHostApiSetup {
          styleSetGlobalStatePropertyChannel.t(null);
       }
 
-      b3 styleGetGlobalStateChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetGlobalState" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleGetGlobalStateChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetGlobalState" + channelNameSuffix, getCodec());
       if (api != null) {
          styleGetGlobalStateChannel.t(new ApiAsyncHandler(api, 1));
       } else {
          styleGetGlobalStateChannel.t(null);
       }
 
-      b3 layerSetVisibilityChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerSetVisibility" + channelNameSuffix, getCodec());
+      BasicMessageChannel layerSetVisibilityChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerSetVisibility" + channelNameSuffix, getCodec());
       if (api != null) {
          layerSetVisibilityChannel.t(new ApiAsyncHandler(api, 3));
       } else {
          layerSetVisibilityChannel.t(null);
       }
 
-      b3 layerSetVisibilityBatchChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerSetVisibilityBatch" + channelNameSuffix, getCodec());
+      BasicMessageChannel layerSetVisibilityBatchChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerSetVisibilityBatch" + channelNameSuffix, getCodec());
       if (api != null) {
          layerSetVisibilityBatchChannel.t(new ApiAsyncHandler(api, 4));
       } else {
          layerSetVisibilityBatchChannel.t(null);
       }
 
-      b3 layerSetZoomRangeChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerSetZoomRange" + channelNameSuffix, getCodec());
+      BasicMessageChannel layerSetZoomRangeChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerSetZoomRange" + channelNameSuffix, getCodec());
       if (api != null) {
          // 5 is skipped because mapPause already holds it, so layerSetZoomRange takes 6.
          layerSetZoomRangeChannel.t(new ApiAsyncHandler(api, 6));
@@ -625,21 +626,21 @@ public final class MapLibreMapHostApiSetup {
          layerSetZoomRangeChannel.t(null);
       }
 
-      b3 layerGetVisibilityChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerGetVisibility" + channelNameSuffix, getCodec());
+      BasicMessageChannel layerGetVisibilityChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.layerGetVisibility" + channelNameSuffix, getCodec());
       if (api != null) {
          layerGetVisibilityChannel.t(new ApiAsyncHandler(api, 7));
       } else {
          layerGetVisibilityChannel.t(null);
       }
 
-      b3 mapTakeSnapshotChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapTakeSnapshot" + channelNameSuffix, getCodec());
+      BasicMessageChannel mapTakeSnapshotChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.mapTakeSnapshot" + channelNameSuffix, getCodec());
       if (api != null) {
          mapTakeSnapshotChannel.t(new ApiAsyncHandler(api, 8));
       } else {
          mapTakeSnapshotChannel.t(null);
       }
 
-      b3 styleGetLayerIdsChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetLayerIds" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleGetLayerIdsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetLayerIds" + channelNameSuffix, getCodec());
       if (api != null) {
          // styleGetLayerIds and styleGetSourceIds take 9 and 10, and the matching property getters
          // below take 11 and 12.
@@ -648,28 +649,28 @@ public final class MapLibreMapHostApiSetup {
          styleGetLayerIdsChannel.t(null);
       }
 
-      b3 styleGetSourceIdsChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetSourceIds" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleGetSourceIdsChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetSourceIds" + channelNameSuffix, getCodec());
       if (api != null) {
          styleGetSourceIdsChannel.t(new ApiAsyncHandler(api, 10));
       } else {
          styleGetSourceIdsChannel.t(null);
       }
 
-      b3 styleGetLayerPropertiesChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetLayerProperties" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleGetLayerPropertiesChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetLayerProperties" + channelNameSuffix, getCodec());
       if (api != null) {
          styleGetLayerPropertiesChannel.t(new ApiAsyncHandler(api, 11));
       } else {
          styleGetLayerPropertiesChannel.t(null);
       }
 
-      b3 styleGetSourcePropertiesChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetSourceProperties" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleGetSourcePropertiesChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleGetSourceProperties" + channelNameSuffix, getCodec());
       if (api != null) {
          styleGetSourcePropertiesChannel.t(new ApiAsyncHandler(api, 12));
       } else {
          styleGetSourcePropertiesChannel.t(null);
       }
 
-      b3 styleSetStyleChannel = new b3(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleSetStyle" + channelNameSuffix, getCodec());
+      BasicMessageChannel styleSetStyleChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.maplibre_gl.MapLibreMapHostApi.styleSetStyle" + channelNameSuffix, getCodec());
       if (api != null) {
          // Last channel. It gives this method 30 ApiCallHandler channels, 30 ApiVoidHandler
          // channels and 20 ApiAsyncHandler channels, 80 names in all. A new channel needs a new

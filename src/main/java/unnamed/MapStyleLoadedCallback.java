@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
@@ -46,6 +47,6 @@ public final class MapStyleLoadedCallback {
         StandardMessageCodec codec = SharedHelpers.pigeonCodec();
         // The message carries a null payload, and its reply goes to a ReplyHandler keyed by the
         // same channel name.
-        new b3(messenger, str, codec).send(null, new ReplyHandler(str, 0));
+        new BasicMessageChannel(messenger, str, codec).send(null, new ReplyHandler(str, 0));
     }
 }

@@ -4,15 +4,16 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.HashMap;
 
 public final class OfflineCallback {
-    public final b3 channel;
+    public final BasicMessageChannel channel;
 
     public OfflineCallback(BinaryMessenger messenger, long channelId) {
-        this.channel = new b3(messenger, "downloadOfflineRegion_" + channelId, MessageCodecs.STANDARD);
+        this.channel = new BasicMessageChannel(messenger, "downloadOfflineRegion_" + channelId, MessageCodecs.STANDARD);
     }
 
     public final void onStatus(String status, double progress) {

@@ -5,19 +5,20 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public final class SettingsChannels {
     public final ChannelWrapper queuedChannel;
-    public final b3 settingsChannel;
+    public final BasicMessageChannel settingsChannel;
 
     public SettingsChannels(BinaryMessenger messenger) {
         super();
         ChannelWrapper basicChannel = new ChannelWrapper();
         basicChannel.pending = new ConcurrentLinkedQueue<>();
         this.queuedChannel = basicChannel;
-        this.settingsChannel = new b3(messenger, "flutter/settings", MessageCodecs.STANDARD);
+        this.settingsChannel = new BasicMessageChannel(messenger, "flutter/settings", MessageCodecs.STANDARD);
     }
 }

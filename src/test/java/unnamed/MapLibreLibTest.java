@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.io.File;
@@ -47,14 +48,14 @@ public class MapLibreLibTest {
 
     List call(String name, Object... args) {
         List[] out = new List[1];
-        new b3(messenger, MapLibreManager.PREFIX + name, MessageCodecs.STANDARD).send(Arrays.asList(args), reply -> out[0] = (List) reply);
+        new BasicMessageChannel(messenger, MapLibreManager.PREFIX + name, MessageCodecs.STANDARD).send(Arrays.asList(args), reply -> out[0] = (List) reply);
         return out[0];
     }
 
     @Test
     public void offlineRegionIsCreatedListedUpdatedAndDeleted() {
         List<Object> events = new ArrayList<>();
-        new b3(messenger, "downloadOfflineRegion_4", MessageCodecs.STANDARD).t((message, reply) -> events.add(((Map) message).get("status")));
+        new BasicMessageChannel(messenger, "downloadOfflineRegion_4", MessageCodecs.STANDARD).t((message, reply) -> events.add(((Map) message).get("status")));
         Map definition = new HashMap();
         definition.put("bounds", Arrays.asList(Arrays.asList(30.0, 31.2), Arrays.asList(30.1, 31.3)));
         definition.put("mapStyleUrl", "https://example.org/style.json");
@@ -109,7 +110,7 @@ public class MapLibreLibTest {
     @Test
     public void throwingHandlerIsAnsweredWithNull() {
         List[] out = {Collections.emptyList()};
-        new b3(messenger, MapLibreManager.PREFIX + "setOffline", MessageCodecs.STANDARD).send(Arrays.asList("yes"), reply -> out[0] = (List) reply);
+        new BasicMessageChannel(messenger, MapLibreManager.PREFIX + "setOffline", MessageCodecs.STANDARD).send(Arrays.asList("yes"), reply -> out[0] = (List) reply);
         assertNull(out[0]);
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.io.ByteArrayOutputStream;
@@ -79,7 +80,7 @@ public class MapLibreMapTest {
 
     List call(String op, Object... args) {
         List[] out = new List[1];
-        new b3(messenger, HOST + op + ".3", MessageCodecs.STANDARD).send(Arrays.asList(args), reply -> out[0] = (List) reply);
+        new BasicMessageChannel(messenger, HOST + op + ".3", MessageCodecs.STANDARD).send(Arrays.asList(args), reply -> out[0] = (List) reply);
         return out[0];
     }
 

@@ -1,19 +1,22 @@
 /*
- * A message channel: a channel name on a binary messenger with the codec that turns values into
- * bytes and back. t sets the handler for incoming messages (null removes it); send encodes a
+ * Stand-in for Flutter's BasicMessageChannel (the engine is not rebuilt): a channel name on a
+ * binary messenger with the codec that turns values into bytes and back. t is Flutter's
+ * setMessageHandler: it sets the handler for incoming messages (null removes it); send encodes a
  * value, sends it and hands the decoded answer to the reply.
  */
-package unnamed;
+package io.flutter.plugin.common;
 
-import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.StandardMessageCodec;
+import unnamed.ChannelMessageHandler;
+import unnamed.DecodedReply;
+import unnamed.MessageReply;
+import unnamed.MethodChannelHandler;
 
-public final class b3 {
+public final class BasicMessageChannel {
     public final BinaryMessenger messenger;
     public final String name;
     public final StandardMessageCodec codec;
 
-    public b3(BinaryMessenger messenger, String name, StandardMessageCodec codec) {
+    public BasicMessageChannel(BinaryMessenger messenger, String name, StandardMessageCodec codec) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
