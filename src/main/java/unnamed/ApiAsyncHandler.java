@@ -10,10 +10,12 @@ package unnamed;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.List;
 import java.util.Map;
 
-public final class ApiAsyncHandler implements MethodChannelHandler {
+public final class ApiAsyncHandler implements BasicMessageChannel.MessageHandler {
     public final MapLibreMapHostApi api;
     public final int id;
 
@@ -23,7 +25,7 @@ public final class ApiAsyncHandler implements MethodChannelHandler {
     }
 
     @Override
-    public final void handle(Object message, MessageReply reply) {
+    public final void handle(Object message, BasicMessageChannel.Reply reply) {
         List args = (List) message;
         SafeResult result = new SafeResult(new ChannelResultWrapper(reply, 0), new ErrorMapper(6));
         try {

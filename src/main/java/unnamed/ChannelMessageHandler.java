@@ -14,9 +14,9 @@ import java.nio.ByteBuffer;
 
 public final class ChannelMessageHandler implements BinaryMessenger.BinaryMessageHandler {
     public final BasicMessageChannel channel;
-    public final MethodChannelHandler handler;
+    public final BasicMessageChannel.MessageHandler handler;
 
-    public ChannelMessageHandler(BasicMessageChannel channel, MethodChannelHandler handler) {
+    public ChannelMessageHandler(BasicMessageChannel channel, BasicMessageChannel.MessageHandler handler) {
         this.channel = channel;
         this.handler = handler;
     }

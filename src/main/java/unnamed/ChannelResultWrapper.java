@@ -8,16 +8,18 @@ package unnamed;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.List;
 
 import kotlin.Result;
 import kotlin.Unit;
 
 public final class ChannelResultWrapper implements ChannelFunction {
-    public final MessageReply reply;
+    public final BasicMessageChannel.Reply reply;
     public final int kind;
 
-    public ChannelResultWrapper(MessageReply reply, int kind) {
+    public ChannelResultWrapper(BasicMessageChannel.Reply reply, int kind) {
         this.reply = reply;
         this.kind = kind;
     }

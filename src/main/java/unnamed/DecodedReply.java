@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
@@ -10,9 +11,9 @@ import java.nio.ByteBuffer;
 
 public final class DecodedReply implements BinaryMessenger.BinaryReply {
     public final StandardMessageCodec codec;
-    public final MessageReply reply;
+    public final BasicMessageChannel.Reply reply;
 
-    public DecodedReply(StandardMessageCodec codec, MessageReply reply) {
+    public DecodedReply(StandardMessageCodec codec, BasicMessageChannel.Reply reply) {
         this.codec = codec;
         this.reply = reply;
     }

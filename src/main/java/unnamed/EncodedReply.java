@@ -3,10 +3,11 @@
  */
 package unnamed;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
-public final class EncodedReply implements MessageReply {
+public final class EncodedReply implements BasicMessageChannel.Reply {
     public final StandardMessageCodec codec;
     public final BinaryMessenger.BinaryReply callback;
 

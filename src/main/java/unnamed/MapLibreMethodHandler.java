@@ -12,6 +12,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +26,7 @@ import org.maplibre.android.MapLibre;
 import org.maplibre.android.net.ConnectivityReceiver;
 import org.maplibre.android.offline.OfflineManager;
 
-public final class MapLibreMethodHandler implements MethodChannelHandler {
+public final class MapLibreMethodHandler implements BasicMessageChannel.MessageHandler {
     /**
      * Fixed at construction; it alone decides which case of handle runs for every message this
      * instance receives.
@@ -41,7 +43,7 @@ public final class MapLibreMethodHandler implements MethodChannelHandler {
     }
 
     @Override
-    public final void handle(Object argsObj, MessageReply reply) {
+    public final void handle(Object argsObj, BasicMessageChannel.Reply reply) {
         switch (this.methodId) {
             case 0: {
                 // Arguments arrive as a positional list: a Long id, then two maps. The casts run

@@ -6,9 +6,11 @@ package unnamed;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.List;
 
-public final class ReplyHandler implements MessageReply {
+public final class ReplyHandler implements BasicMessageChannel.Reply {
     public final String channelName;
     public final int kind;
 

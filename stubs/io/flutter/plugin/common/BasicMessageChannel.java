@@ -8,8 +8,6 @@ package io.flutter.plugin.common;
 
 import unnamed.ChannelMessageHandler;
 import unnamed.DecodedReply;
-import unnamed.MessageReply;
-import unnamed.MethodChannelHandler;
 
 public final class BasicMessageChannel {
     public final BinaryMessenger messenger;
@@ -22,11 +20,26 @@ public final class BasicMessageChannel {
         this.codec = codec;
     }
 
-    public final void t(MethodChannelHandler handler) {
+    public final void t(MessageHandler handler) {
         this.messenger.setMessageHandler(this.name, handler != null ? new ChannelMessageHandler(this, handler) : null);
     }
 
-    public final void send(Object message, MessageReply reply) {
+    public final void send(Object message, Reply reply) {
         this.messenger.send(this.name, this.codec.encodeMessage(message), reply != null ? new DecodedReply(this.codec, reply) : null);
+    }
+
+    /**
+     * Handles one decoded channel message and answers it through the reply (Flutter's onMessage
+     * is handle here).
+     */
+    public interface MessageHandler {
+        void handle(Object message, Reply reply);
+    }
+
+    /**
+     * Receives the decoded answer to one channel message (Flutter's reply is send here).
+     */
+    public interface Reply {
+        void send(Object reply);
     }
 }
