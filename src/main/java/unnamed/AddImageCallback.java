@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import kotlin.Unit;
 
 import org.maplibre.android.geometry.LatLngQuad;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.sources.ImageSource;
 
 public final class AddImageCallback implements ChannelFunction {
@@ -36,10 +37,10 @@ public final class AddImageCallback implements ChannelFunction {
         result.getClass();
         MapController mapController = this.renderer.mapController;
 
-        org.maplibre.android.maps.k style = mapController.style;
-        // A null style, or one whose f_2 flag is false, fails the call with STYLE_NOT_READY before
+        Style style = mapController.style;
+        // A null style, or one whose fullyLoaded flag is false, fails the call with STYLE_NOT_READY before
         // any coordinate or image work.
-        if (style == null || !style.f_2) {
+        if (style == null || !style.fullyLoaded) {
             result.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return Unit.INSTANCE;
         }
@@ -63,7 +64,7 @@ public final class AddImageCallback implements ChannelFunction {
 
         LatLngQuad latLngQuad = GeometryConverter.toLatLngQuad(coordinates);
 
-        org.maplibre.android.maps.k currentStyle = mapController.style;
+        Style currentStyle = mapController.style;
         ImageSource imageSource = new ImageSource();
         String str = this.imageId;
         // The source is created under imageId and placed on latLngQuad, and the bitmap is set
@@ -71,7 +72,7 @@ public final class AddImageCallback implements ChannelFunction {
         imageSource.initialize(str, latLngQuad);
         imageSource.checkThread();
         imageSource.nativeSetImage(bitmap);
-        currentStyle.e(imageSource);
+        currentStyle.addSource(imageSource);
 
         // Records the quad under this id and drops the id from removedImageSources, so an id
         // re-added after removal is no longer listed there.

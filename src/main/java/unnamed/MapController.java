@@ -32,7 +32,7 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.UiSettings;
-import org.maplibre.android.maps.k;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.net.ConnectivityReceiver;
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.style.expressions.Expression;
@@ -54,7 +54,7 @@ public final class MapController implements MapLibreMapHostApi {
     public final MapFlutterApi flutterApi;
     public final MapOptionsBuilder options;
     public final MapControllerHolder holder = new MapControllerHolder(this);
-    public k style;
+    public Style style;
     public Object pendingStyle;
     public LatLngBounds cameraTargetBounds;
     /** Image source id to its LatLngQuad. */
@@ -171,12 +171,12 @@ public final class MapController implements MapLibreMapHostApi {
 
     public final void loadStyle(String json) {
         this.pendingStyle = json;
-        this.map.style = new k(json);
+        this.map.style = new Style(json);
         new MapStyleLoadedCallback(this).onMapReady(this.map.style);
     }
 
     /** Carries the controller's own settings (the label language) over to a new style. */
-    public final void applyStyle(k style) {
+    public final void applyStyle(Style style) {
         if (this.language != null) {
             applyLanguage(style, this.language);
         }
@@ -218,9 +218,9 @@ public final class MapController implements MapLibreMapHostApi {
     }
 
     /** The loaded style, or null after replying STYLE_NOT_READY. */
-    public final k readyStyle(MethodResult result) {
-        k style = this.style;
-        if (style == null || !style.f_2) {
+    public final Style readyStyle(MethodResult result) {
+        Style style = this.style;
+        if (style == null || !style.fullyLoaded) {
             result.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return null;
         }
@@ -228,8 +228,8 @@ public final class MapController implements MapLibreMapHostApi {
     }
 
     public final Layer layer(String id, MethodResult result) {
-        k style = readyStyle(result);
-        Layer layer = style != null ? style.i(id) : null;
+        Style style = readyStyle(result);
+        Layer layer = style != null ? style.getLayer(id) : null;
         if (style != null && layer == null) {
             replyLayerNotFound(result, id);
         }
@@ -237,7 +237,7 @@ public final class MapController implements MapLibreMapHostApi {
     }
 
     public final Source source(String id, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         Source source = style != null ? style.getSource(id) : null;
         if (style != null && source == null) {
             result.error("SOURCE_NOT_FOUND", "Source " + id + " not found.", null);
@@ -425,7 +425,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void mapWaitForMap(MethodResult result) {
-        if (this.style != null && this.style.f_2) {
+        if (this.style != null && this.style.fullyLoaded) {
             result.setResult(null);
         } else {
             this.waitingForMap.add(result);
@@ -434,7 +434,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleSetLight(Map light, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             style.light = new HashMap(light);
             result.setResult(null);
@@ -443,7 +443,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleSetGlobalStateProperty(String name, Object value, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             style.globalState.put(name, value);
             result.setResult(null);
@@ -452,14 +452,14 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleGetGlobalState(MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             result.setResult(new HashMap(style.globalState));
         }
     }
 
     /** Symbol layers show the name in language, else the plain name. */
-    public static void applyLanguage(k style, String language) {
+    public static void applyLanguage(Style style, String language) {
         for (Object layer : style.layers) {
             if ("symbol".equals(((Layer) layer).type)) {
                 ((Layer) layer).properties.put("text-field", ArrayUtilsKt.toList(new Object[]{"coalesce", ArrayUtilsKt.toList(new Object[]{"get", "name:" + language}), ArrayUtilsKt.toList(new Object[]{"get", "name"})}));
@@ -469,7 +469,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void mapSetMapLanguage(String language, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             this.language = language;
             applyLanguage(style, language);
@@ -491,16 +491,16 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleAddLayerBelow(String layerJson, String belowId, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
-            style.addLayer(k.newLayer((Map) k.toJava(k.parse(layerJson))), belowId);
+            style.addLayer(Style.newLayer((Map) Style.toJava(Style.parse(layerJson))), belowId);
             result.setResult(null);
         }
     }
 
     /** Adds a layer of type with the given paint and layout properties, below belowId when given. */
     public final void addLayer(String type, String id, String sourceId, Map properties, String belowId, String sourceLayer, Double minZoom, Double maxZoom, Object filter, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             Layer layer = new Layer(id, type, sourceId);
             layer.properties.putAll(properties);
@@ -570,7 +570,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleRemoveLayer(String id, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             result.setResult(style.removeLayer(id));
         }
@@ -666,7 +666,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleGetLayerIds(MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             ArrayList ids = new ArrayList();
             for (Object layer : style.layers) {
@@ -680,9 +680,9 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleAddSource(String id, Map properties, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
-            style.e(k.newSource(id, properties));
+            style.addSource(Style.newSource(id, properties));
             result.setResult(null);
         }
     }
@@ -700,7 +700,7 @@ public final class MapController implements MapLibreMapHostApi {
         Source source = source(id, result);
         if (source != null) {
             source.features.clear();
-            source.features.addAll(k.readFeatures(geojson));
+            source.features.addAll(Style.readFeatures(geojson));
             source.properties.put("data", geojson);
             result.setResult(null);
         }
@@ -745,7 +745,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleRemoveSource(String id, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             Source removed = style.removeSource(id);
             if (removed instanceof ImageSource) {
@@ -758,7 +758,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleGetSourceIds(MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             result.setResult(new ArrayList(style.sources.keySet()));
         }
@@ -891,7 +891,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void styleAddImage(String name, byte[] bytes, Long length, Boolean sdf, MethodResult result) {
-        k style = readyStyle(result);
+        Style style = readyStyle(result);
         if (style != null) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, NumberConversions.toIntExact(length));
             if (bitmap == null) {

@@ -11,6 +11,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.maps.Style;
 
 public final class MapStyleLoadedCallback {
     public final MapController mapController;
@@ -19,7 +20,7 @@ public final class MapStyleLoadedCallback {
         this.mapController = mapController;
     }
 
-    public final void onMapReady(org.maplibre.android.maps.k style) {
+    public final void onMapReady(Style style) {
         MapController mapController = this.mapController;
         mapController.style = style;
         // Clearing pendingStyle together with setting style leaves one current style and no

@@ -7,7 +7,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-import org.maplibre.android.maps.k;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 
 public final class SetLayerZoomRange implements ChannelFunction {
@@ -34,13 +34,13 @@ public final class SetLayerZoomRange implements ChannelFunction {
         if (!(d >= 0.0d && d2 <= 24.0d && d <= d2)) {
             methodResult.error("INVALID_ARGUMENT", "Invalid zoom range [" + d + ", " + d2 + "]: both must be within 0 and 24, with minzoom not above maxzoom.", null);
         } else {
-            k style = mapController.style;
-            // A style that is present but has its f_2 flag false is reported the same way as a
+            Style style = mapController.style;
+            // A style that is present but has its fullyLoaded flag false is reported the same way as a
             // null style.
-            if (style == null || !style.f_2) {
+            if (style == null || !style.fullyLoaded) {
                 methodResult.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             } else {
-                Layer mLLayer = style.i(this.layerId);
+                Layer mLLayer = style.getLayer(this.layerId);
                 if (mLLayer == null) {
                     MapController.replyLayerNotFound(methodResult, this.layerId);
                 } else {

@@ -148,10 +148,10 @@ public class MapLibreMapTest {
         assertEquals("INVALID_ARGUMENT", call("layerSetZoomRange", "bg", -1.0, 10.0).get(0));
         assertEquals("LAYER_NOT_FOUND", call("layerSetZoomRange", "nope", 0.0, 24.0).get(0));
         assertEquals(Collections.singletonList(null), call("layerSetZoomRange", "bg", 0.0, 24.0));
-        Layer layer = map.style.i("bg");
+        Layer layer = map.style.getLayer("bg");
         assertEquals(0.0f, layer.minZoom, 0.0f);
         assertEquals(24.0f, layer.maxZoom, 0.0f);
-        map.style.f_2 = false;
+        map.style.fullyLoaded = false;
         assertEquals("STYLE_NOT_READY", call("layerSetZoomRange", "bg", 0.0, 24.0).get(0));
     }
 

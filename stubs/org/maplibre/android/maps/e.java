@@ -32,7 +32,7 @@ public final class e {
     public final Transform d;
     public Object e;
     public UiSettings uiSettings;
-    public k style;
+    public Style style;
 
     public e(int width, int height) {
         this.width = width;

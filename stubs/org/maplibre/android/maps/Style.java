@@ -1,8 +1,8 @@
 /*
  * Stand-in for MapLibre's Style (the native renderer is not rebuilt): the loaded style as plain
  * state: its layers bottom to top, its sources, images, light and global state. A style given as
- * JSON is read for its "sources" and "layers"; any other string (a URL) starts empty. f_2 tells
- * that the style is fully loaded. i finds a layer, e adds a source.
+ * JSON is read for its "sources" and "layers"; any other string (a URL) starts empty. fullyLoaded
+ * tells that the style is fully loaded.
  */
 package org.maplibre.android.maps;
 
@@ -23,23 +23,23 @@ import org.maplibre.android.style.sources.Source;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.FeatureCollection;
 
-public final class k {
+public final class Style {
     public final String json;
-    public boolean f_2;
+    public boolean fullyLoaded;
     public final ArrayList layers = new ArrayList();
     public final LinkedHashMap sources = new LinkedHashMap();
     public final HashMap images = new HashMap();
     public Map light = new HashMap();
     public final HashMap globalState = new HashMap();
 
-    public k(String json) {
+    public Style(String json) {
         this.json = json;
         if (json.trim().startsWith("{")) {
             Map style = (Map) toJava(parse(json));
             Map sourceMap = (Map) style.get("sources");
             if (sourceMap != null) {
                 for (Object entry : sourceMap.entrySet()) {
-                    e(newSource((String) ((Map.Entry) entry).getKey(), (Map) ((Map.Entry) entry).getValue()));
+                    addSource(newSource((String) ((Map.Entry) entry).getKey(), (Map) ((Map.Entry) entry).getValue()));
                 }
             }
             List layerList = (List) style.get("layers");
@@ -49,10 +49,10 @@ public final class k {
                 }
             }
         }
-        this.f_2 = true;
+        this.fullyLoaded = true;
     }
 
-    public Layer i(String id) {
+    public Layer getLayer(String id) {
         for (Object layer : layers) {
             if (((Layer) layer).id.equals(id)) {
                 return (Layer) layer;
@@ -61,7 +61,7 @@ public final class k {
         return null;
     }
 
-    public void e(Source source) {
+    public void addSource(Source source) {
         sources.put(source.id, source);
     }
 
@@ -75,13 +75,13 @@ public final class k {
 
     /** Adds on top, or just below the layer named below when there is one; an old layer of the same id goes first. */
     public void addLayer(Layer layer, String below) {
-        layers.remove(i(layer.id));
-        Layer belowLayer = below != null ? i(below) : null;
+        layers.remove(getLayer(layer.id));
+        Layer belowLayer = below != null ? getLayer(below) : null;
         layers.add(belowLayer != null ? layers.indexOf(belowLayer) : layers.size(), layer);
     }
 
     public boolean removeLayer(String id) {
-        return layers.remove(i(id));
+        return layers.remove(getLayer(id));
     }
 
     public void addImage(String name, Bitmap bitmap) {
