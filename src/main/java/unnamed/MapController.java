@@ -508,10 +508,10 @@ public final class MapController implements MapLibreMapHostApi {
             layer.sourceLayer = sourceLayer;
             layer.filter = filter;
             if (minZoom != null) {
-                layer.g(minZoom.floatValue());
+                layer.setMinZoom(minZoom.floatValue());
             }
             if (maxZoom != null) {
-                layer.f(maxZoom.floatValue());
+                layer.setMaxZoom(maxZoom.floatValue());
             }
             style.addLayer(layer, belowId);
             result.setResult(null);

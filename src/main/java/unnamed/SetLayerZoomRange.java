@@ -44,9 +44,10 @@ public final class SetLayerZoomRange implements ChannelFunction {
                 if (mLLayer == null) {
                     MapController.replyLayerNotFound(methodResult, this.layerId);
                 } else {
-                    // Both bounds are narrowed to float here: min is passed to g and max to f.
-                    mLLayer.g((float) d);
-                    mLLayer.f((float) d2);
+                    // Both bounds are narrowed to float here: min is passed to setMinZoom and max to
+                    // setMaxZoom.
+                    mLLayer.setMinZoom((float) d);
+                    mLLayer.setMaxZoom((float) d2);
                     methodResult.setResult(null);
                 }
             }

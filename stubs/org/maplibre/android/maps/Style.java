@@ -94,10 +94,10 @@ public final class Style {
         layer.sourceLayer = (String) json.get("source-layer");
         layer.filter = json.get("filter");
         if (json.get("minzoom") != null) {
-            layer.g(((Number) json.get("minzoom")).floatValue());
+            layer.setMinZoom(((Number) json.get("minzoom")).floatValue());
         }
         if (json.get("maxzoom") != null) {
-            layer.f(((Number) json.get("maxzoom")).floatValue());
+            layer.setMaxZoom(((Number) json.get("maxzoom")).floatValue());
         }
         for (String group : new String[]{"layout", "paint"}) {
             if (json.get(group) != null) {

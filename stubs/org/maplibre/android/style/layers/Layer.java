@@ -1,7 +1,6 @@
 /*
  * Stand-in for MapLibre's Layer (the native renderer is not rebuilt): one style layer kept as plain
  * state: id, type, source, its paint and layout properties, filter, visibility and zoom range.
- * g sets the minimum zoom and f the maximum zoom.
  */
 package org.maplibre.android.style.layers;
 
@@ -24,11 +23,11 @@ public final class Layer {
         this.sourceId = sourceId;
     }
 
-    public void g(float minZoom) {
+    public void setMinZoom(float minZoom) {
         this.minZoom = minZoom;
     }
 
-    public void f(float maxZoom) {
+    public void setMaxZoom(float maxZoom) {
         this.maxZoom = maxZoom;
     }
 }
