@@ -1,10 +1,11 @@
 /*
- * Interface returning a CameraPosition for an org.maplibre.android.maps.e argument.
+ * Interface returning a CameraPosition for a MapLibreMap argument.
  */
 package unnamed;
 
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.maps.MapLibreMap;
 
 public interface CameraPositionProvider {
-    CameraPosition getCameraPosition(org.maplibre.android.maps.e map);
+    CameraPosition getCameraPosition(MapLibreMap map);
 }

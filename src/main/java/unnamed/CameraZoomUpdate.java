@@ -8,6 +8,7 @@ package unnamed;
 import android.graphics.PointF;
 
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.maps.MapLibreMap;
 
 public final class CameraZoomUpdate implements CameraPositionProvider {
     public final int type;
@@ -21,18 +22,18 @@ public final class CameraZoomUpdate implements CameraPositionProvider {
     }
 
     @Override
-    public final CameraPosition getCameraPosition(org.maplibre.android.maps.e map) {
+    public final CameraPosition getCameraPosition(MapLibreMap map) {
         map.getClass();
-        CameraPosition position = map.d.d();
+        CameraPosition position = map.transform.getCameraPosition();
         position.getClass();
         double d = position.bearing;
         int i = this.type;
         if (i != 4) {
             return new CameraPosition(position.target, computeZoom(position.zoom), position.tilt, d, position.padding);
         }
-        // Type 4 takes the target from map.c.b at screen point (0, 0) instead of the current
+        // Type 4 takes the target from fromScreenLocation at screen point (0, 0) instead of the current
         // target, and its zoom comes from computeZoom's fallback branch.
-        return new CameraPosition(map.c.b(new PointF(0.0f, 0.0f)), computeZoom(position.zoom), position.tilt, d, position.padding);
+        return new CameraPosition(map.projection.fromScreenLocation(new PointF(0.0f, 0.0f)), computeZoom(position.zoom), position.tilt, d, position.padding);
     }
 
     /**

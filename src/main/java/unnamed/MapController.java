@@ -30,6 +30,7 @@ import java.util.Map;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.UiSettings;
 import org.maplibre.android.maps.Style;
@@ -50,7 +51,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     public final Context context;
     public final MapView mapView;
-    public final org.maplibre.android.maps.e map;
+    public final MapLibreMap map;
     public final MapFlutterApi flutterApi;
     public final MapOptionsBuilder options;
     public final MapControllerHolder holder = new MapControllerHolder(this);
@@ -88,7 +89,7 @@ public final class MapController implements MapLibreMapHostApi {
     public static MapController create(Context context, BinaryMessenger messenger, int viewId, Map params) {
         MapOptionsBuilder options = new MapOptionsBuilder();
         interpretOptions(params, options);
-        MapController controller = new MapController(context, new MapView(new org.maplibre.android.maps.e(512, 512), options.symbolOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);
+        MapController controller = new MapController(context, new MapView(new MapLibreMap(512, 512), options.symbolOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);
         controller.applyOptions(params);
         MapLibreMapHostApiSetup.setUp(messenger, controller, String.valueOf(viewId));
         controller.loadStyle(options.styleUrl);
@@ -154,19 +155,19 @@ public final class MapController implements MapLibreMapHostApi {
         ui.rotateGesturesEnabled = options.rotateGesturesEnabled;
         ui.tiltGesturesEnabled = options.tiltGesturesEnabled;
         if (given.containsKey("minZoom")) {
-            this.map.d.minZoom = options.minZoom;
+            this.map.transform.minZoom = options.minZoom;
         }
         if (given.containsKey("maxZoom")) {
-            this.map.d.maxZoom = options.maxZoom;
+            this.map.transform.maxZoom = options.maxZoom;
         }
         if (given.containsKey("cameraTarget")) {
-            this.map.d.move(options.cameraTarget.toCameraPosition());
+            this.map.transform.move(options.cameraTarget.toCameraPosition());
         }
         if (given.containsKey("cameraBounds")) {
             this.cameraTargetBounds = options.cameraBounds;
-            this.map.d.bounds = options.cameraBounds;
+            this.map.transform.bounds = options.cameraBounds;
         }
-        this.map.d.move(this.map.d.d());
+        this.map.transform.move(this.map.transform.getCameraPosition());
     }
 
     public final void loadStyle(String json) {
@@ -193,8 +194,8 @@ public final class MapController implements MapLibreMapHostApi {
     /** Keeps the camera target inside bounds; null lifts the limit. */
     public final void setCameraTargetBounds(LatLngBounds bounds) {
         this.cameraTargetBounds = bounds;
-        this.map.d.bounds = bounds;
-        this.map.d.move(this.map.d.d());
+        this.map.transform.bounds = bounds;
+        this.map.transform.move(this.map.transform.getCameraPosition());
     }
 
     public static void replyLayerNotFound(MethodResult result, String layerId) {
@@ -263,12 +264,12 @@ public final class MapController implements MapLibreMapHostApi {
             case "zoomTo":
                 return new CameraZoomUpdate(((Number) update.get(1)).doubleValue(), 3);
             case "newLatLng":
-                return map -> moved(map.d.d(), GeometryConverter.toLatLng((List) update.get(1)), map.d.d().zoom);
+                return map -> moved(map.transform.getCameraPosition(), GeometryConverter.toLatLng((List) update.get(1)), map.transform.getCameraPosition().zoom);
             case "newLatLngZoom":
-                return map -> moved(map.d.d(), GeometryConverter.toLatLng((List) update.get(1)), ((Number) update.get(2)).doubleValue());
+                return map -> moved(map.transform.getCameraPosition(), GeometryConverter.toLatLng((List) update.get(1)), ((Number) update.get(2)).doubleValue());
             case "newCameraPosition":
                 Map camera = (Map) update.get(1);
-                return map -> new CameraPosition(GeometryConverter.toLatLng((List) camera.get("target")), number(camera, "zoom"), number(camera, "tilt"), number(camera, "bearing"), map.d.d().padding);
+                return map -> new CameraPosition(GeometryConverter.toLatLng((List) camera.get("target")), number(camera, "zoom"), number(camera, "tilt"), number(camera, "bearing"), map.transform.getCameraPosition().padding);
             case "newLatLngBounds":
                 LatLngBounds bounds = GeometryConverter.toBounds((List) update.get(1));
                 double padding = ((Number) update.get(2)).doubleValue();
@@ -283,14 +284,14 @@ public final class MapController implements MapLibreMapHostApi {
     }
 
     /** The camera that shows bounds whole inside the view less padding on each side. */
-    public static CameraPosition fit(org.maplibre.android.maps.e map, LatLngBounds bounds, double padding) {
+    public static CameraPosition fit(MapLibreMap map, LatLngBounds bounds, double padding) {
         double north = mercatorY(bounds.latitudeNorth);
         double south = mercatorY(bounds.latitudeSouth);
         double width = (bounds.longitudeEast - bounds.longitudeWest) / 360.0d * 512.0d;
         double height = (north - south) / (2.0d * Math.PI) * 512.0d;
         double zoom = Math.log(Math.min((map.width - 2.0d * padding) / width, (map.height - 2.0d * padding) / height)) / lb.a;
         double latitude = Math.toDegrees(Math.atan(Math.sinh((north + south) / 2.0d)));
-        return moved(map.d.d(), new LatLng(latitude, (bounds.longitudeEast + bounds.longitudeWest) / 2.0d), zoom);
+        return moved(map.transform.getCameraPosition(), new LatLng(latitude, (bounds.longitudeEast + bounds.longitudeWest) / 2.0d), zoom);
     }
 
     public static double mercatorY(double latitude) {
@@ -310,7 +311,7 @@ public final class MapController implements MapLibreMapHostApi {
             result.error("INVALID_ARGUMENT", "Unknown camera update " + update.get(0) + ".", null);
             return false;
         }
-        this.map.d.move(provider.getCameraPosition(this.map));
+        this.map.transform.move(provider.getCameraPosition(this.map));
         return true;
     }
 
@@ -338,7 +339,7 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void mapQueryCameraPosition(MethodResult result) {
-        CameraPosition position = this.map.d.d();
+        CameraPosition position = this.map.transform.getCameraPosition();
         HashMap camera = new HashMap();
         camera.put("target", GeometryConverter.toList(position.target));
         camera.put("zoom", position.zoom);
@@ -360,8 +361,8 @@ public final class MapController implements MapLibreMapHostApi {
         for (int n = 0; n < 4; n++) {
             padding[n] = ((Number) insets.get(n)).doubleValue();
         }
-        CameraPosition position = this.map.d.d();
-        this.map.d.move(new CameraPosition(position.target, position.zoom, position.tilt, position.bearing, padding));
+        CameraPosition position = this.map.transform.getCameraPosition();
+        this.map.transform.move(new CameraPosition(position.target, position.zoom, position.tilt, position.bearing, padding));
         result.setResult(null);
     }
 
@@ -389,24 +390,24 @@ public final class MapController implements MapLibreMapHostApi {
     }
 
     public final List toScreen(List latLng) {
-        PointF point = this.map.c.a(GeometryConverter.toLatLng(latLng));
+        PointF point = this.map.projection.toScreenLocation(GeometryConverter.toLatLng(latLng));
         return ArrayUtilsKt.toList(new Object[]{(double) point.x, (double) point.y});
     }
 
     @Override
     public final void mapToLatLng(List point, MethodResult result) {
-        result.setResult(GeometryConverter.toList(this.map.c.b(new PointF(((Number) point.get(0)).floatValue(), ((Number) point.get(1)).floatValue()))));
+        result.setResult(GeometryConverter.toList(this.map.projection.fromScreenLocation(new PointF(((Number) point.get(0)).floatValue(), ((Number) point.get(1)).floatValue()))));
     }
 
     @Override
     public final void mapGetMetersPerPixelAtLatitude(Double latitude, MethodResult result) {
-        result.setResult(this.map.c.metersPerPixel(latitude));
+        result.setResult(this.map.projection.metersPerPixel(latitude));
     }
 
     @Override
     public final void mapGetVisibleRegion(MethodResult result) {
-        LatLng northWest = this.map.c.b(new PointF(0.0f, 0.0f));
-        LatLng southEast = this.map.c.b(new PointF(this.map.width, this.map.height));
+        LatLng northWest = this.map.projection.fromScreenLocation(new PointF(0.0f, 0.0f));
+        LatLng southEast = this.map.projection.fromScreenLocation(new PointF(this.map.width, this.map.height));
         result.setResult(GeometryConverter.toList(new LatLngBounds(northWest.latitude, southEast.longitude, southEast.latitude, northWest.longitude)));
     }
 
@@ -867,7 +868,7 @@ public final class MapController implements MapLibreMapHostApi {
     @Override
     public final void sourceGetClusterExpansionZoom(String sourceId, String featureJson, MethodResult result) {
         if (source(sourceId, result) != null) {
-            result.setResult((long) Math.floor(this.map.d.d().zoom) + 1L);
+            result.setResult((long) Math.floor(this.map.transform.getCameraPosition().zoom) + 1L);
         }
     }
 
@@ -1014,7 +1015,7 @@ public final class MapController implements MapLibreMapHostApi {
     public final void locationComponentSetManualLocation(List latLng, MethodResult result) {
         this.lastLocation = GeometryConverter.toLatLng(latLng);
         if (this.trackingMode >= 1) {
-            this.map.d.move(moved(this.map.d.d(), this.lastLocation, this.map.d.d().zoom));
+            this.map.transform.move(moved(this.map.transform.getCameraPosition(), this.lastLocation, this.map.transform.getCameraPosition().zoom));
         }
         result.setResult(null);
     }

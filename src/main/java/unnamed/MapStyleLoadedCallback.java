@@ -34,8 +34,8 @@ public final class MapStyleLoadedCallback {
             mapController.setCameraTargetBounds(latLngBounds);
         }
 
-        ((org.maplibre.android.maps.i) mapController.mapView.f_2.e).s.f.add(mapController);
-        ((org.maplibre.android.maps.i) mapController.mapView.f_2.e).s.g.add(mapController);
+        ((org.maplibre.android.maps.i) mapController.mapView.f_2.nativeMapView).s.f.add(mapController);
+        ((org.maplibre.android.maps.i) mapController.mapView.f_2.nativeMapView).s.g.add(mapController);
         MapFlutterApi flutterApi = mapController.flutterApi;
         flutterApi.getClass();
         String suffix = flutterApi.messageChannelSuffix;

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.UiSettings;
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.style.layers.Layer;
@@ -106,15 +107,15 @@ public class MapLibreMapTest {
         List waiting = call("mapWaitForMap");
         assertEquals(Collections.singletonList(null), waiting);
         call("mapSetCameraBounds", Arrays.asList(Arrays.asList(29.0, 30.0), Arrays.asList(29.5, 30.5)));
-        map.map.d.bounds = null;
-        map.map.d.move(new CameraPosition(new LatLng(30.0, 31.0), 5.0, 0.0, 0.0, new double[4]));
+        map.map.transform.bounds = null;
+        map.map.transform.move(new CameraPosition(new LatLng(30.0, 31.0), 5.0, 0.0, 0.0, new double[4]));
         toFlutter.clear();
         assertEquals(Collections.singletonList(null), call("styleSetStyle", "https://example.org/style.json"));
         assertEquals(Arrays.asList("dev.flutter.pigeon.maplibre_gl.MapLibreMapFlutterApi.mapOnStyleLoaded.3"), toFlutter);
         assertEquals("https://example.org/style.json", call("mapGetStyle").get(0));
         assertEquals(null, map.pendingStyle);
         assertEquals(Arrays.asList(29.5, 30.5), ((Map) call("mapQueryCameraPosition").get(0)).get("target"));
-        assertTrue(((org.maplibre.android.maps.i) map.mapView.f_2.e).s.f.contains(map));
+        assertTrue(((org.maplibre.android.maps.i) map.mapView.f_2.nativeMapView).s.f.contains(map));
     }
 
     @Test
@@ -189,13 +190,13 @@ public class MapLibreMapTest {
         List screen = (List) call("mapToScreenLocation", Arrays.asList(10.0, 20.0)).get(0);
         assertEquals(Arrays.asList(256.0, 256.0), screen);
         assertEquals(10.0, (Double) ((List) call("mapToLatLng", screen).get(0)).get(0), 1e-9);
-        org.maplibre.android.maps.e stand = map.map;
-        stand.d.move(new CameraPosition(new LatLng(1.0, 2.0), 0.5, 0.0, 0.0, new double[4]));
+        MapLibreMap stand = map.map;
+        stand.transform.move(new CameraPosition(new LatLng(1.0, 2.0), 0.5, 0.0, 0.0, new double[4]));
         assertEquals(0.0, new CameraZoomUpdate(1).getCameraPosition(stand).zoom, 0.0);
         assertEquals(7.0, new CameraZoomUpdate(7.0, 3).getCameraPosition(stand).zoom, 0.0);
         CameraPosition focused = new CameraZoomUpdate(2.0, 4).getCameraPosition(stand);
         assertEquals(4.0, focused.zoom, 0.0);
-        assertEquals(stand.c.b(new PointF(0.0f, 0.0f)), focused.target);
+        assertEquals(stand.projection.fromScreenLocation(new PointF(0.0f, 0.0f)), focused.target);
     }
 
     @Test

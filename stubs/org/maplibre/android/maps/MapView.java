@@ -7,9 +7,9 @@ package org.maplibre.android.maps;
 import unnamed.i40;
 
 public final class MapView {
-    public final e f_2;
+    public final MapLibreMap f_2;
 
-    public MapView(e map, i40 options) {
+    public MapView(MapLibreMap map, i40 options) {
         this.f_2 = map;
         map.uiSettings = new UiSettings(options);
     }

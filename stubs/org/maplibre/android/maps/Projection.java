@@ -1,7 +1,8 @@
 /*
  * Stand-in for MapLibre's Projection (the native renderer is not rebuilt): Web Mercator over a
  * world of 512 * 2^zoom pixels, the camera target at the view's centre (bearing and tilt are not
- * drawn). b turns a screen point into a LatLng, a the other way.
+ * drawn). fromScreenLocation turns a screen point into a LatLng, toScreenLocation the other
+ * way.
  */
 package org.maplibre.android.maps;
 
@@ -10,22 +11,22 @@ import android.graphics.PointF;
 import org.maplibre.android.geometry.LatLng;
 
 public final class Projection {
-    public final e map;
+    public final MapLibreMap map;
 
-    public Projection(e map) {
+    public Projection(MapLibreMap map) {
         this.map = map;
     }
 
-    public LatLng b(PointF point) {
+    public LatLng fromScreenLocation(PointF point) {
         double world = worldSize();
-        double x = worldX(map.d.position.target) + point.x - map.width / 2.0d;
-        double y = worldY(map.d.position.target) + point.y - map.height / 2.0d;
+        double x = worldX(map.transform.position.target) + point.x - map.width / 2.0d;
+        double y = worldY(map.transform.position.target) + point.y - map.height / 2.0d;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1.0d - 2.0d * y / world))));
         return new LatLng(lat, x / world * 360.0d - 180.0d);
     }
 
-    public PointF a(LatLng latLng) {
-        LatLng target = map.d.position.target;
+    public PointF toScreenLocation(LatLng latLng) {
+        LatLng target = map.transform.position.target;
         return new PointF((float) (worldX(latLng) - worldX(target) + map.width / 2.0d),
                 (float) (worldY(latLng) - worldY(target) + map.height / 2.0d));
     }
@@ -35,7 +36,7 @@ public final class Projection {
     }
 
     private double worldSize() {
-        return 512.0d * Math.pow(2.0d, map.d.position.zoom);
+        return 512.0d * Math.pow(2.0d, map.transform.position.zoom);
     }
 
     private double worldX(LatLng latLng) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for MapLibre's Transform (the native renderer is not rebuilt): the camera of one map.
- * d returns it; a new camera is kept within the zoom limits and the bounds, when set.
+ * getCameraPosition returns it; a new camera is kept within the zoom limits and the bounds, when
+ * set.
  */
 package org.maplibre.android.maps;
 
@@ -14,7 +15,7 @@ public final class Transform {
     public double maxZoom = 25.5d;
     public LatLngBounds bounds;
 
-    public CameraPosition d() {
+    public CameraPosition getCameraPosition() {
         return position;
     }
 

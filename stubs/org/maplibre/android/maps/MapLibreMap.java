@@ -1,7 +1,7 @@
 /*
  * Stand-in for MapLibreMap (the native renderer is not rebuilt): one map of a given view size in
- * pixels. c is its projection, d holds its camera, e the view internals (an i), uiSettings what
- * its view's options set, style the style loaded. The map draws nothing; a snapshot is a bitmap of
+ * pixels. projection is its projection, transform holds its camera, nativeMapView the view
+ * internals (an i), uiSettings what its view's options set, style the style loaded. The map draws nothing; a snapshot is a bitmap of
  * the view size filled with one colour, and queryRenderedFeatures hit-tests the features as they
  * would be drawn.
  */
@@ -25,21 +25,21 @@ import org.maplibre.geojson.Point;
 
 import unnamed.MapController;
 
-public final class e {
+public final class MapLibreMap {
     public final int width;
     public final int height;
-    public final Projection c;
-    public final Transform d;
-    public Object e;
+    public final Projection projection;
+    public final Transform transform;
+    public Object nativeMapView;
     public UiSettings uiSettings;
     public Style style;
 
-    public e(int width, int height) {
+    public MapLibreMap(int width, int height) {
         this.width = width;
         this.height = height;
-        this.c = new Projection(this);
-        this.d = new Transform();
-        this.e = new i();
+        this.projection = new Projection(this);
+        this.transform = new Transform();
+        this.nativeMapView = new i();
     }
 
     public Bitmap snapshot(int color) {
@@ -54,7 +54,7 @@ public final class e {
      * layer, that have a coordinate inside rect at the current zoom.
      */
     public List queryRenderedFeatures(RectF rect, Expression filter, String... layerIds) {
-        double zoom = d.d().zoom;
+        double zoom = transform.getCameraPosition().zoom;
         ArrayList hits = new ArrayList();
         for (int n = style.layers.size() - 1; n >= 0; n--) {
             Layer layer = (Layer) style.layers.get(n);
@@ -71,7 +71,7 @@ public final class e {
                 Object geometry = ((Feature) feature).geometry();
                 collectPoints(geometry instanceof Point ? geometry : ((CoordinateContainer) geometry).coordinates(), points);
                 for (Object p : points) {
-                    PointF screen = c.a(new LatLng(((Point) p).latitude(), ((Point) p).longitude()));
+                    PointF screen = projection.toScreenLocation(new LatLng(((Point) p).latitude(), ((Point) p).longitude()));
                     if (screen.x >= rect.left && screen.x <= rect.right && screen.y >= rect.top && screen.y <= rect.bottom) {
                         hits.add(feature);
                         break;
