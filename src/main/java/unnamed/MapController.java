@@ -76,7 +76,7 @@ public final class MapController implements MapLibreMapHostApi {
     public MapController(Context context, MapView mapView, MapFlutterApi flutterApi, MapOptionsBuilder options) {
         this.context = context;
         this.mapView = mapView;
-        this.map = mapView.f_2;
+        this.map = mapView.maplibreMap;
         this.flutterApi = flutterApi;
         this.options = options;
     }

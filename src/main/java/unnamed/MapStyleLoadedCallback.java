@@ -11,6 +11,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.maps.NativeMapView;
 import org.maplibre.android.maps.Style;
 
 public final class MapStyleLoadedCallback {
@@ -34,8 +35,8 @@ public final class MapStyleLoadedCallback {
             mapController.setCameraTargetBounds(latLngBounds);
         }
 
-        ((org.maplibre.android.maps.i) mapController.mapView.f_2.nativeMapView).s.f.add(mapController);
-        ((org.maplibre.android.maps.i) mapController.mapView.f_2.nativeMapView).s.g.add(mapController);
+        ((NativeMapView) mapController.mapView.maplibreMap.nativeMapView).stateCallback.onDidFinishLoadingStyleListenerList.add(mapController);
+        ((NativeMapView) mapController.mapView.maplibreMap.nativeMapView).stateCallback.onDidFinishRenderingFrameList.add(mapController);
         MapFlutterApi flutterApi = mapController.flutterApi;
         flutterApi.getClass();
         String suffix = flutterApi.messageChannelSuffix;

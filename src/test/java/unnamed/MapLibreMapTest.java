@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.NativeMapView;
 import org.maplibre.android.maps.UiSettings;
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.style.layers.Layer;
@@ -115,7 +116,7 @@ public class MapLibreMapTest {
         assertEquals("https://example.org/style.json", call("mapGetStyle").get(0));
         assertEquals(null, map.pendingStyle);
         assertEquals(Arrays.asList(29.5, 30.5), ((Map) call("mapQueryCameraPosition").get(0)).get("target"));
-        assertTrue(((org.maplibre.android.maps.i) map.mapView.f_2.nativeMapView).s.f.contains(map));
+        assertTrue(((NativeMapView) map.mapView.maplibreMap.nativeMapView).stateCallback.onDidFinishLoadingStyleListenerList.contains(map));
     }
 
     @Test

@@ -1,9 +1,9 @@
 /*
  * Stand-in for MapLibreMap (the native renderer is not rebuilt): one map of a given view size in
  * pixels. projection is its projection, transform holds its camera, nativeMapView the view
- * internals (an i), uiSettings what its view's options set, style the style loaded. The map draws nothing; a snapshot is a bitmap of
- * the view size filled with one colour, and queryRenderedFeatures hit-tests the features as they
- * would be drawn.
+ * internals (a NativeMapView), uiSettings what its view's options set, style the style loaded.
+ * The map draws nothing; a snapshot is a bitmap of the view size filled with one colour, and
+ * queryRenderedFeatures hit-tests the features as they would be drawn.
  */
 package org.maplibre.android.maps;
 
@@ -39,7 +39,7 @@ public final class MapLibreMap {
         this.height = height;
         this.projection = new Projection(this);
         this.transform = new Transform();
-        this.nativeMapView = new i();
+        this.nativeMapView = new NativeMapView();
     }
 
     public Bitmap snapshot(int color) {
