@@ -16,8 +16,8 @@ public final class LatLngEvaluator implements TypeEvaluator {
    public final Object evaluate(float f, Object object, Object object2) {
       LatLng start = (LatLng)object;
       LatLng end = (LatLng)object2;
-      this.result.d(start.b() + (end.b() - start.b()) * (double)f);
-      this.result.e(start.c() + (end.c() - start.c()) * (double)f);
+      this.result.setLatitude(start.getLatitude() + (end.getLatitude() - start.getLatitude()) * (double)f);
+      this.result.setLongitude(start.getLongitude() + (end.getLongitude() - start.getLongitude()) * (double)f);
       return this.result;
    }
 }

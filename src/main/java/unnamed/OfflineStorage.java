@@ -37,8 +37,8 @@ public final class OfflineStorage {
         OfflineTilePyramidRegionDefinition definition = region.definition;
         HashMap definitionMap = new HashMap();
         definitionMap.put("bounds", ArrayUtilsKt.toList(new Object[]{
-                ArrayUtilsKt.toList(new Object[]{definition.southWest.b(), definition.southWest.c()}),
-                ArrayUtilsKt.toList(new Object[]{definition.northEast.b(), definition.northEast.c()})}));
+                ArrayUtilsKt.toList(new Object[]{definition.southWest.getLatitude(), definition.southWest.getLongitude()}),
+                ArrayUtilsKt.toList(new Object[]{definition.northEast.getLatitude(), definition.northEast.getLongitude()})}));
         definitionMap.put("mapStyleUrl", definition.styleURL);
         definitionMap.put("minZoom", definition.minZoom);
         definitionMap.put("maxZoom", definition.maxZoom);

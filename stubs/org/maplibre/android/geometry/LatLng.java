@@ -1,6 +1,7 @@
 /*
  * Stand-in for MapLibre's LatLng (the native MapLibre SDK is not rebuilt): a latitude and a
- * longitude, read with b() and c() and set with d() and e().
+ * longitude, read with getLatitude() and getLongitude() and set with setLatitude() and
+ * setLongitude().
  */
 package org.maplibre.android.geometry;
 
@@ -16,19 +17,19 @@ public class LatLng {
         this.longitude = longitude;
     }
 
-    public double b() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public double c() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void d(double latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public void e(double longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
