@@ -1023,9 +1023,9 @@ public final class MapController implements MapLibreMapHostApi {
     /** The renderer is told the network is up, whatever the system says. */
     @Override
     public final void mapForceOnlineMode(MethodResult result) {
-        ConnectivityReceiver receiver = ConnectivityReceiver.c(this.context);
-        receiver.d = Boolean.TRUE;
-        receiver.e(true);
+        ConnectivityReceiver receiver = ConnectivityReceiver.instance(this.context);
+        receiver.connected = Boolean.TRUE;
+        receiver.notifyListeners(true);
         result.setResult(null);
     }
 

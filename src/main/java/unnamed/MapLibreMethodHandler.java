@@ -89,13 +89,13 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                 try {
                     MapLibreManager mapLibreManager = (MapLibreManager) this.plugin;
                     MapLibre.getInstance(mapLibreManager.context);
-                    ConnectivityReceiver connectivityReceiver = ConnectivityReceiver.c(mapLibreManager.context);
+                    ConnectivityReceiver connectivityReceiver = ConnectivityReceiver.instance(mapLibreManager.context);
                     // true stores Boolean.FALSE as the receiver's override and false stores null.
                     // The following call then receives false or, when the override is null, the
-                    // receiver's own d() value.
+                    // receiver's own isConnected() value.
                     Boolean enabled = isEnabled ? Boolean.FALSE : null;
-                    connectivityReceiver.d = enabled;
-                    connectivityReceiver.e(enabled != null ? enabled.booleanValue() : connectivityReceiver.d());
+                    connectivityReceiver.connected = enabled;
+                    connectivityReceiver.notifyListeners(enabled != null ? enabled.booleanValue() : connectivityReceiver.isConnected());
                     out = ResultUtils.wrapResult(null);
                 } catch (Throwable throwable) {
                     out = throwable instanceof ChannelException

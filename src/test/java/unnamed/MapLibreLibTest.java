@@ -85,13 +85,13 @@ public class MapLibreLibTest {
 
     @Test
     public void offlineModeSwitchesTheConnectivityOverride() {
-        ConnectivityReceiver receiver = ConnectivityReceiver.c(context);
+        ConnectivityReceiver receiver = ConnectivityReceiver.instance(context);
         assertEquals(Collections.singletonList(null), call("setOffline", true));
-        assertEquals(Boolean.FALSE, receiver.d);
-        assertEquals(false, receiver.connected);
+        assertEquals(Boolean.FALSE, receiver.connected);
+        assertEquals(false, receiver.notifiedConnected);
         call("setOffline", false);
-        assertNull(receiver.d);
-        assertEquals(true, receiver.connected);
+        assertNull(receiver.connected);
+        assertEquals(true, receiver.notifiedConnected);
     }
 
     @Test
