@@ -1031,12 +1031,12 @@ public final class MapController implements MapLibreMapHostApi {
 
     @Override
     public final void mapInvalidateAmbientCache(MethodResult result) {
-        OfflineManager.d.k(this.context).invalidateAmbientCache(new OfflineCallbackAdapter(result));
+        OfflineManager.Companion.getInstance(this.context).invalidateAmbientCache(new OfflineCallbackAdapter(result));
     }
 
     @Override
     public final void mapClearAmbientCache(MethodResult result) {
-        OfflineManager.d.k(this.context).clearAmbientCache(new OfflineCallbackAdapter(result));
+        OfflineManager.Companion.getInstance(this.context).clearAmbientCache(new OfflineCallbackAdapter(result));
     }
 
     @Override

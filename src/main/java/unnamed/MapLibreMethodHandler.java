@@ -161,7 +161,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                     HashMap unused = OfflineStorage.cache;
                     // The offline manager for this context gets an adapter that forwards its
                     // callback into safeResult, so the reply is sent when that callback fires.
-                    OfflineManager.d.k(context).d(new OfflineCallbackAdapter(safeResult));
+                    OfflineManager.Companion.getInstance(context).resetDatabase(new OfflineCallbackAdapter(safeResult));
                     Unit unit = Unit.INSTANCE;
                 } catch (RuntimeException throwable) {
                     safeResult.error("error", throwable.getMessage(), Log.getStackTraceString(throwable));
@@ -197,7 +197,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                     try {
                         MapLibre.getInstance(context);
                         HashMap unused = OfflineStorage.cache;
-                        OfflineManager.d.k(context).setOfflineMapboxTileCountLimit(j);
+                        OfflineManager.Companion.getInstance(context).setOfflineMapboxTileCountLimit(j);
                         // Success with a null value is reported as soon as the limit call returns.
                         safeResult.setResult(null);
                         Unit unit = Unit.INSTANCE;
@@ -290,7 +290,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                     HashMap unused = OfflineStorage.cache;
                     // Region listing goes through an adapter that feeds its callback into
                     // safeResult.
-                    OfflineManager.d.k(context).a(new OfflineRegionListAdapter(safeResult));
+                    OfflineManager.Companion.getInstance(context).listOfflineRegions(new OfflineRegionListAdapter(safeResult));
                     Unit unit = Unit.INSTANCE;
                 } catch (RuntimeException throwable) {
                     safeResult.error("error", throwable.getMessage(), Log.getStackTraceString(throwable));
@@ -314,7 +314,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                     try {
                         MapLibre.getInstance(context);
                         HashMap unused = OfflineStorage.cache;
-                        OfflineManager.d.k(context).g(j, new OfflineCallbackAdapter(safeResult));
+                        OfflineManager.Companion.getInstance(context).setMaximumAmbientCacheSize(j, new OfflineCallbackAdapter(safeResult));
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException throwable) {
                         safeResult.error("error", throwable.getMessage(), Log.getStackTraceString(throwable));

@@ -62,7 +62,7 @@ public final class OfflineStorage {
     }
 
     public static OfflineRegion findRegion(Context context, long id) {
-        OfflineRegion region = OfflineManager.d.k(context).getOfflineRegion(id);
+        OfflineRegion region = OfflineManager.Companion.getInstance(context).getOfflineRegion(id);
         if (region == null) {
             throw new ChannelException("NOT_FOUND", "There's no region with id " + id, null);
         }
@@ -71,7 +71,7 @@ public final class OfflineStorage {
 
     // Deletes the region with the id; an unknown id is answered with NOT_FOUND.
     public static void handleRegion(MethodResult result, Context context, long id) {
-        OfflineRegion region = OfflineManager.d.k(context).getOfflineRegion(id);
+        OfflineRegion region = OfflineManager.Companion.getInstance(context).getOfflineRegion(id);
         if (region == null) {
             result.error("NOT_FOUND", "There's no region with id " + id, null);
             return;
@@ -82,7 +82,7 @@ public final class OfflineStorage {
 
     // Creates the region, answers it as JSON and downloads it, telling the callback how it goes.
     public static void downloadRegion(MethodResult result, Context context, OfflineTilePyramidRegionDefinition definition, String metadata, OfflineCallback callback) {
-        OfflineRegion region = OfflineManager.d.k(context).createOfflineRegion(definition, metadata.getBytes(StandardCharsets.UTF_8));
+        OfflineRegion region = OfflineManager.Companion.getInstance(context).createOfflineRegion(definition, metadata.getBytes(StandardCharsets.UTF_8));
         result.setResult(gson.toJson(toMap(region)));
         callback.onStatus("start", 0.0);
         region.download();

@@ -24,7 +24,7 @@ public final class OfflineTask implements RouteCallback {
     public final Object run() {
         switch (this.kind) {
             case 1:
-                return OfflineStorage.joinNames(OfflineManager.d.k(((MapLibreManager) this.first).context).mergeOfflineRegions((String) this.second));
+                return OfflineStorage.joinNames(OfflineManager.Companion.getInstance(((MapLibreManager) this.first).context).mergeOfflineRegions((String) this.second));
             default:
                 if (this.first != null) {
                     MapLibreLoader.connectTimeout = (Long) this.first;

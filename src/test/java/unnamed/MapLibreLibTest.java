@@ -74,7 +74,7 @@ public class MapLibreLibTest {
 
     @Test
     public void limitsRefuseNegativesAndAcceptZero() {
-        OfflineManager manager = OfflineManager.d.k(context);
+        OfflineManager manager = OfflineManager.Companion.getInstance(context);
         assertEquals(Arrays.asList("INVALID_ARGUMENT", "limit must be >= 0 (got -1)", null), call("setOfflineTileCountLimit", -1));
         assertEquals(Collections.singletonList(null), call("setOfflineTileCountLimit", 0));
         assertEquals(0, manager.tileCountLimit);

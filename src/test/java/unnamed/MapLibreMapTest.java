@@ -227,7 +227,7 @@ public class MapLibreMapTest {
 
     @Test
     public void ambientCacheCallsReachTheOfflineManager() {
-        OfflineManager manager = OfflineManager.d.k(RuntimeEnvironment.getApplication());
+        OfflineManager manager = OfflineManager.Companion.getInstance(RuntimeEnvironment.getApplication());
         manager.ambientCache.put("https://tiles.example.org/1/0/0.pbf", true);
         assertEquals(Collections.singletonList(null), call("mapInvalidateAmbientCache"));
         assertEquals(false, manager.ambientCache.get("https://tiles.example.org/1/0/0.pbf"));

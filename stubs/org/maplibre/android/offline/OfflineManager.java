@@ -1,9 +1,9 @@
 /*
  * Stand-in for MapLibre's OfflineManager (the native offline database is not rebuilt): one per
  * application, keeping its regions, the tile count limit, the ambient cache and its size in memory.
- * d(cb) resets the database (drops every region), a(cb) lists the regions, g(size, cb) sets the
- * ambient cache size; invalidateAmbientCache marks the ambient cache's resources stale and
- * clearAmbientCache drops them. Callbacks run at once.
+ * resetDatabase(cb) drops every region, listOfflineRegions(cb) lists the regions,
+ * setMaximumAmbientCacheSize(size, cb) sets the ambient cache size; invalidateAmbientCache marks
+ * the ambient cache's resources stale and clearAmbientCache drops them. Callbacks run at once.
  */
 package org.maplibre.android.offline;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class OfflineManager {
-    public static final Companion d = new Companion();
+    public static final Companion Companion = new Companion();
     private static OfflineManager instance;
     public final Context context;
     public final ArrayList<OfflineRegion> regions = new ArrayList<>();
@@ -28,16 +28,16 @@ public final class OfflineManager {
         this.context = context;
     }
 
-    public void d(FileSourceCallback callback) {
+    public void resetDatabase(FileSourceCallback callback) {
         this.regions.clear();
         callback.onSuccess();
     }
 
-    public void a(ListOfflineRegionsCallback callback) {
+    public void listOfflineRegions(ListOfflineRegionsCallback callback) {
         callback.onList(this.regions.toArray(new OfflineRegion[0]));
     }
 
-    public void g(long size, FileSourceCallback callback) {
+    public void setMaximumAmbientCacheSize(long size, FileSourceCallback callback) {
         this.ambientCacheSize = size;
         callback.onSuccess();
     }
@@ -80,7 +80,7 @@ public final class OfflineManager {
     }
 
     public static final class Companion {
-        public synchronized OfflineManager k(Context context) {
+        public synchronized OfflineManager getInstance(Context context) {
             if (instance == null || instance.context != context.getApplicationContext()) {
                 instance = new OfflineManager(context.getApplicationContext());
             }
