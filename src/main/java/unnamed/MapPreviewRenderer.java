@@ -26,6 +26,7 @@ import java.util.Objects;
 import org.maplibre.android.MapLibre;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.snapshotter.MapSnapshotter;
 
 public final class MapPreviewRenderer implements Renderable {
@@ -328,8 +329,8 @@ public final class MapPreviewRenderer implements Renderable {
                 MapLibre.getInstance(context.getApplicationContext());
                 r40 snapshotOptions = new r40(requestWidth, requestHeight);
                 snapshotOptions.a = this.scale;
-                ir mapStyle = new ir(3);
-                mapStyle.d = darkMode ? "https://tiles.openfreemap.org/styles/dark" : "https://tiles.openfreemap.org/styles/liberty";
+                Style.Builder mapStyle = new Style.Builder(3);
+                mapStyle.styleUri = darkMode ? "https://tiles.openfreemap.org/styles/dark" : "https://tiles.openfreemap.org/styles/liberty";
                 snapshotOptions.g = mapStyle;
                 snapshotOptions.f_2 = false;
                 MapSnapshotter newSnapshotter = new MapSnapshotter(Objects.requireNonNull(context.getApplicationContext()), snapshotOptions);

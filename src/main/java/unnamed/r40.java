@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import org.maplibre.android.maps.Style;
+
 public final class r40 {
     public final int width;
     public final int height;
     public float a = 1.0f;
-    public ir g;
+    public Style.Builder g;
     public boolean f_2 = true;
 
     public r40(int width, int height) {

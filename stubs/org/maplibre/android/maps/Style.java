@@ -2,7 +2,7 @@
  * Stand-in for MapLibre's Style (the native renderer is not rebuilt): the loaded style as plain
  * state: its layers bottom to top, its sources, images, light and global state. A style given as
  * JSON is read for its "sources" and "layers"; any other string (a URL) starts empty. fullyLoaded
- * tells that the style is fully loaded.
+ * tells that the style is fully loaded. Builder is the style reference a snapshotter is given.
  */
 package org.maplibre.android.maps;
 
@@ -158,5 +158,18 @@ public final class Style {
             return list;
         }
         return value == JSONObject.NULL ? null : value;
+    }
+
+    /**
+     * Stand-in for MapLibre's Style.Builder, a style reference: styleUri holds the style URI; the
+     * kind tells how it was given.
+     */
+    public static final class Builder {
+        public final int kind;
+        public String styleUri;
+
+        public Builder(int kind) {
+            this.kind = kind;
+        }
     }
 }

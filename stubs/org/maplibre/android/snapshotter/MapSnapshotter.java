@@ -39,7 +39,7 @@ public final class MapSnapshotter {
         e = null;
         cancelled = false;
         Bitmap bitmap = Bitmap.createBitmap(Math.round(options.width * options.a), Math.round(options.height * options.a), Bitmap.Config.ARGB_8888);
-        boolean dark = options.g != null && options.g.d != null && options.g.d.contains("dark");
+        boolean dark = options.g != null && options.g.styleUri != null && options.g.styleUri.contains("dark");
         bitmap.eraseColor(dark ? Color.rgb(40, 52, 56) : Color.rgb(226, 232, 220));
         final MapSnapshot snapshot = new MapSnapshot(bitmap);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
