@@ -320,19 +320,19 @@ public final class MapPreviewRenderer implements Renderable {
                 // is replaced.
                 if (mapSnapshotter != null) {
                     MainThreadChecker.checkMainThread("Mbgl-MapSnapshotter");
-                    mapSnapshotter.d = null;
-                    mapSnapshotter.e = null;
+                    mapSnapshotter.callback = null;
+                    mapSnapshotter.errorHandler = null;
                     mapSnapshotter.nativeCancel();
                 }
                 // MapLibre must be initialised with the application context before a snapshotter
                 // is constructed.
                 MapLibre.getInstance(context.getApplicationContext());
-                r40 snapshotOptions = new r40(requestWidth, requestHeight);
-                snapshotOptions.a = this.scale;
+                MapSnapshotter.Options snapshotOptions = new MapSnapshotter.Options(requestWidth, requestHeight);
+                snapshotOptions.pixelRatio = this.scale;
                 Style.Builder mapStyle = new Style.Builder(3);
                 mapStyle.styleUri = darkMode ? "https://tiles.openfreemap.org/styles/dark" : "https://tiles.openfreemap.org/styles/liberty";
-                snapshotOptions.g = mapStyle;
-                snapshotOptions.f_2 = false;
+                snapshotOptions.builder = mapStyle;
+                snapshotOptions.showLogo = false;
                 MapSnapshotter newSnapshotter = new MapSnapshotter(Objects.requireNonNull(context.getApplicationContext()), snapshotOptions);
                 this.snapshotter = newSnapshotter;
                 this.snapshotWidth = requestWidth;
@@ -347,12 +347,12 @@ public final class MapPreviewRenderer implements Renderable {
             SnapshotReadyCallback snapshotReadyCallback = new SnapshotReadyCallback(this, target);
             SnapshotErrorCallback snapshotErrorCallback = new SnapshotErrorCallback(2, this);
             // Starting is refused while a ready callback from an earlier start is still attached.
-            if (mapSnapshotter.d != null) {
+            if (mapSnapshotter.callback != null) {
                 throw new IllegalStateException("Snapshotter was already started");
             }
             MainThreadChecker.checkMainThread("Mbgl-MapSnapshotter");
-            mapSnapshotter.d = snapshotReadyCallback;
-            mapSnapshotter.e = snapshotErrorCallback;
+            mapSnapshotter.callback = snapshotReadyCallback;
+            mapSnapshotter.errorHandler = snapshotErrorCallback;
             mapSnapshotter.nativeStart();
         } catch (Exception e) {
             // Any failure while building or starting clears the pending flag, so the next camera
