@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Pair;
+
 import org.maplibre.android.MapLibre;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
@@ -146,12 +148,12 @@ public final class MapPreviewRenderer implements Renderable {
     }
 
     // Projects a point to screen coordinates for the given camera.
-    public final ab0 project(GeoPoint geoPoint, CameraState cameraState) {
+    public final Pair project(GeoPoint geoPoint, CameraState cameraState) {
         // World width in pixels at this zoom: 512 units per tile scaled by 2^zoom and by the
         // display scale. Example: zoom 0 and scale 1 give 512, so a point 0.25 to the right in
         // normalised x lands 128 px right of the surface centre.
         double worldSize = Math.pow(2.0d, cameraState.zoom) * 512.0d * this.scale;
-        return new ab0(Float.valueOf((float) (((xFromLongitude(geoPoint.longitude) - xFromLongitude(cameraState.center.longitude)) * worldSize) + (this.width / 2.0d))), Float.valueOf((float) (((yFromLatitude(geoPoint.latitude) - yFromLatitude(cameraState.center.latitude)) * worldSize) + (this.height / 2.0d))));
+        return new Pair(Float.valueOf((float) (((xFromLongitude(geoPoint.longitude) - xFromLongitude(cameraState.center.longitude)) * worldSize) + (this.width / 2.0d))), Float.valueOf((float) (((yFromLatitude(geoPoint.latitude) - yFromLatitude(cameraState.center.latitude)) * worldSize) + (this.height / 2.0d))));
     }
 
     public final void updateCamera() {
@@ -268,9 +270,9 @@ public final class MapPreviewRenderer implements Renderable {
                 if (this.followMarker) {
                     GeoPoint marker = this.markerLocation;
                     if (marker != null) {
-                        ab0 position = project(marker, current);
-                        float x = ((Number) position.d).floatValue();
-                        float y = ((Number) position.e).floatValue();
+                        Pair position = project(marker, current);
+                        float x = ((Number) position.first).floatValue();
+                        float y = ((Number) position.second).floatValue();
                         // 20% margins on each side define an inner box covering 60% of the
                         // viewport. Example: a 1000 px wide viewport starting at 0 recentres once
                         // the marker's x leaves 200..800.
@@ -386,9 +388,9 @@ public final class MapPreviewRenderer implements Renderable {
             CameraState snapshotState = this.snapshotCamera;
             if (bitmap != null && snapshotState != null && (!bitmap.isRecycled())) {
                 // Draw the last snapshot shifted and scaled to the current camera.
-                ab0 offset = project(snapshotState.center, cameraState);
-                float offsetX = ((Number) offset.d).floatValue();
-                float offsetY = ((Number) offset.e).floatValue();
+                Pair offset = project(snapshotState.center, cameraState);
+                float offsetX = ((Number) offset.first).floatValue();
+                float offsetY = ((Number) offset.second).floatValue();
                 float zoomScale = (float) Math.pow(2.0d, cameraState.zoom - snapshotState.zoom);
                 canvas.save();
                 canvas.translate(offsetX, offsetY);
@@ -431,9 +433,9 @@ public final class MapPreviewRenderer implements Renderable {
             // not a marker exists.
             GeoPoint fallback = this.fallbackLocation;
             if (fallback != null) {
-                ab0 position = project(fallback, cameraState);
-                float x = ((Number) position.d).floatValue();
-                float y = ((Number) position.e).floatValue();
+                Pair position = project(fallback, cameraState);
+                float x = ((Number) position.first).floatValue();
+                float y = ((Number) position.second).floatValue();
                 Paint fill = this.markerPaint;
                 fill.setColor(Color.rgb(245, 166, 35));
                 canvas.drawCircle(x, y, 10.0f * scale, fill);
@@ -449,9 +451,9 @@ public final class MapPreviewRenderer implements Renderable {
                 // Features whose typeName matches no registry entry are not drawn.
                 ReportInput type = StationRegistry.lookup(typeName);
                 if (type != null) {
-                    ab0 position = project(mapFeature.location, cameraState);
-                    float x = ((Number) position.d).floatValue();
-                    float y = ((Number) position.e).floatValue();
+                    Pair position = project(mapFeature.location, cameraState);
+                    float x = ((Number) position.first).floatValue();
+                    float y = ((Number) position.second).floatValue();
                     // Skip features well outside the visible area.
                     if (!(x < -50.0f) && !(y < -50.0f) && !(x > this.width + 50) && !(y > this.height + 50)) {
                         Paint fill = this.markerPaint;
@@ -469,9 +471,9 @@ public final class MapPreviewRenderer implements Renderable {
             }
             GeoPoint marker = this.markerLocation;
             if (marker != null) {
-                ab0 position = project(marker, cameraState);
-                float x = ((Number) position.d).floatValue();
-                float y = ((Number) position.e).floatValue();
+                Pair position = project(marker, cameraState);
+                float x = ((Number) position.first).floatValue();
+                float y = ((Number) position.second).floatValue();
                 Paint fill = this.markerPaint;
                 fill.setColor(Color.argb(60, 245, 166, 35));
                 // A translucent halo goes under the arrow. The arrow itself is drawn rotated by
@@ -551,9 +553,9 @@ public final class MapPreviewRenderer implements Renderable {
                 ArrayUtilsKt.throwIndexOverflow();
                 throw null;
             }
-            ab0 position = project((GeoPoint) point, camera);
-            float x = ((Number) position.d).floatValue();
-            float y = ((Number) position.e).floatValue();
+            Pair position = project((GeoPoint) point, camera);
+            float x = ((Number) position.first).floatValue();
+            float y = ((Number) position.second).floatValue();
             if (index == 0) {
                 path.moveTo(x, y);
             } else {
