@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.math.Constants;
+
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
@@ -289,7 +291,7 @@ public final class MapController implements MapLibreMapHostApi {
         double south = mercatorY(bounds.latitudeSouth);
         double width = (bounds.longitudeEast - bounds.longitudeWest) / 360.0d * 512.0d;
         double height = (north - south) / (2.0d * Math.PI) * 512.0d;
-        double zoom = Math.log(Math.min((map.width - 2.0d * padding) / width, (map.height - 2.0d * padding) / height)) / lb.a;
+        double zoom = Math.log(Math.min((map.width - 2.0d * padding) / width, (map.height - 2.0d * padding) / height)) / Constants.LN2;
         double latitude = Math.toDegrees(Math.atan(Math.sinh((north + south) / 2.0d)));
         return moved(map.transform.getCameraPosition(), new LatLng(latitude, (bounds.longitudeEast + bounds.longitudeWest) / 2.0d), zoom);
     }

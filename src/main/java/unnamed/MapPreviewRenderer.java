@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.math.Constants;
 
 import org.maplibre.android.MapLibre;
 import org.maplibre.android.camera.CameraPosition;
@@ -223,14 +224,14 @@ public final class MapPreviewRenderer implements Renderable {
             if (spanX < 1.0E-9d) {
                 spanX = 1.0E-9d;
             }
-            double zoomX = Math.log(fitWidth / (spanX * 512.0d * this.scale)) / lb.a;
+            double zoomX = Math.log(fitWidth / (spanX * 512.0d * this.scale)) / Constants.LN2;
             double spanY = maxY - minY;
             if (spanY < 1.0E-9d) {
                 spanY = 1.0E-9d;
             }
             // The smaller of the two fitting zooms ensures both width and height fit, and the cap
             // at 17 prevents over-zooming on very short routes.
-            double zoom = Math.min(Math.min(zoomX, Math.log(fitHeight / (spanY * 512.0d * this.scale)) / lb.a), 17.0d);
+            double zoom = Math.min(Math.min(zoomX, Math.log(fitHeight / (spanY * 512.0d * this.scale)) / Constants.LN2), 17.0d);
             double centerLatitude = latitudeFromY((minY + maxY) / 2.0d);
             double worldSize = Math.pow(2.0d, zoom) * 512.0d * this.scale;
             // The camera centre is moved opposite to the viewport's offset from the surface
