@@ -1,13 +1,15 @@
 /*
  * Collects map settings through the MapOptionsApi setters. Some settings land in plain fields on
- * this builder; the rest are written straight into one i40 instance created with the builder. The
- * constructor seeds four i40 fields before any setter runs. Gravity setters map codes 0 to 3 onto
- * fixed int values, and margin setters read the gravity already stored to decide where the two
- * margins go in a four-element array, so gravity must be set before margins.
+ * this builder; the rest are written straight into one MapLibreMapOptions instance created with
+ * the builder. The constructor seeds four MapLibreMapOptions fields before any setter runs.
+ * Gravity setters map codes 0 to 3 onto fixed int values, and margin setters read the gravity
+ * already stored to decide where the two margins go in a four-element array, so gravity must be
+ * set before margins.
  */
 package unnamed;
 
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.maps.MapLibreMapOptions;
 
 public final class MapOptionsBuilder implements MapOptionsApi {
     /**
@@ -15,7 +17,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
      */
     public Integer primaryColor;
     public Integer secondaryColor;
-    public final i40 symbolOptions = new i40();
+    public final MapLibreMapOptions symbolOptions = new MapLibreMapOptions();
     public boolean zoomGesturesEnabled = false;
     public boolean scrollGesturesEnabled = false;
     public boolean rotateGesturesEnabled = true;
@@ -32,15 +34,16 @@ public final class MapOptionsBuilder implements MapOptionsApi {
     public LatLngBounds cameraBounds = null;
 
     /**
-     * Defaults written into i40 are o true, k false, J false and G from
+     * Defaults written into MapLibreMapOptions are textureMode true, attributionEnabled false,
+     * localIdeographFontFamilyEnabled false and localIdeographFontFamily from
      * FontFamilies.resolve("sans-serif"); later setters may overwrite any of them.
      */
     public MapOptionsBuilder() {
-        i40 symbolOptions = this.symbolOptions;
-        symbolOptions.o = true;
-        symbolOptions.k = false;
-        symbolOptions.J = false;
-        symbolOptions.G = FontFamilies.resolve("sans-serif");
+        MapLibreMapOptions symbolOptions = this.symbolOptions;
+        symbolOptions.textureMode = true;
+        symbolOptions.attributionEnabled = false;
+        symbolOptions.localIdeographFontFamilyEnabled = false;
+        symbolOptions.localIdeographFontFamily = FontFamilies.resolve("sans-serif");
     }
 
     @Override // unnamed.MapOptionsApi
@@ -50,7 +53,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setAttributionEnabled(boolean z) {
-        this.symbolOptions.k = z;
+        this.symbolOptions.attributionEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
@@ -65,7 +68,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setLogoEnabled(boolean z) {
-        this.symbolOptions.f = z;
+        this.symbolOptions.logoEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
@@ -114,75 +117,76 @@ public final class MapOptionsBuilder implements MapOptionsApi {
     }
 
     /**
-     * localeEnabled is copied into K, and J becomes the OR of the new flag and textLabels, so
-     * passing false still leaves J true when textLabels is true.
+     * localeEnabled is copied into localeLabelsEnabled, and localIdeographFontFamilyEnabled
+     * becomes the OR of the new flag and textLabels, so passing false still leaves it true when
+     * textLabels is true.
      */
     @Override // unnamed.MapOptionsApi
     public final void setLocaleEnabled(boolean z) {
         this.localeEnabled = z;
-        i40 symbolOptions = this.symbolOptions;
-        symbolOptions.K = z;
-        symbolOptions.J = z || this.textLabels;
+        MapLibreMapOptions symbolOptions = this.symbolOptions;
+        symbolOptions.localeLabelsEnabled = z;
+        symbolOptions.localIdeographFontFamilyEnabled = z || this.textLabels;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setRotateAnimationEnabled(boolean z) {
-        this.symbolOptions.w = z;
+        this.symbolOptions.rotateVelocityAnimationEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setFlingEnabled(boolean z) {
-        this.symbolOptions.A = z;
+        this.symbolOptions.flingVelocityAnimationEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setHorizontalScrollEnabled(boolean z) {
-        this.symbolOptions.v = z;
+        this.symbolOptions.horizontalScrollGesturesEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setQuickZoomEnabled(boolean z) {
-        this.symbolOptions.z = z;
+        this.symbolOptions.quickZoomGesturesEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setTextureMode(boolean z) {
-        this.symbolOptions.o = z;
+        this.symbolOptions.textureMode = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setDoubleTapGesturesEnabled(boolean z) {
-        this.symbolOptions.y = z;
+        this.symbolOptions.doubleTapGesturesEnabled = z;
     }
 
     /**
-     * Codes 0 to 3 pick one of four fixed int values for p. Any other code returns without
-     * touching p, so the previous value stays.
+     * Codes 0 to 3 pick one of four fixed int values for compassGravity. Any other code returns
+     * without touching it, so the previous value stays.
      */
     @Override // unnamed.MapOptionsApi
     public final void setCompassGravity(int i) {
-        i40 symbolOptions;
+        MapLibreMapOptions symbolOptions;
         int i2;
         switch (i) {
             case 0:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388659;
-                symbolOptions.p = i2;
+                symbolOptions.compassGravity = i2;
                 return;
             case 1:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388661;
-                symbolOptions.p = i2;
+                symbolOptions.compassGravity = i2;
                 return;
             case 2:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388691;
-                symbolOptions.p = i2;
+                symbolOptions.compassGravity = i2;
                 return;
             case 3:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388693;
-                symbolOptions.p = i2;
+                symbolOptions.compassGravity = i2;
                 return;
             default:
                 return;
@@ -191,45 +195,45 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setPitchRange(Float f, Float f2) {
-        i40 symbolOptions = this.symbolOptions;
+        MapLibreMapOptions symbolOptions = this.symbolOptions;
         if (f != null) {
-            symbolOptions.r = f.floatValue();
+            symbolOptions.minPitch = f.floatValue();
         }
         if (f2 != null) {
-            symbolOptions.s = f2.floatValue();
+            symbolOptions.maxPitch = f2.floatValue();
         }
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setCompassMargins(int i, int i2) {
-        i40 symbolOptions = this.symbolOptions;
-        symbolOptions.q = symbolOptions.p == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.p == 8388661 ? new int[]{0, i2, i, 0} : symbolOptions.p == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
+        MapLibreMapOptions symbolOptions = this.symbolOptions;
+        symbolOptions.compassMargins = symbolOptions.compassGravity == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.compassGravity == 8388661 ? new int[]{0, i2, i, 0} : symbolOptions.compassGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setAttributionGravity(int i) {
-        i40 symbolOptions;
+        MapLibreMapOptions symbolOptions;
         int i2;
         switch (i) {
             case 0:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388659;
-                symbolOptions.l = i2;
+                symbolOptions.attributionGravity = i2;
                 return;
             case 1:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388661;
-                symbolOptions.l = i2;
+                symbolOptions.attributionGravity = i2;
                 return;
             case 2:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388691;
-                symbolOptions.l = i2;
+                symbolOptions.attributionGravity = i2;
                 return;
             case 3:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388693;
-                symbolOptions.l = i2;
+                symbolOptions.attributionGravity = i2;
                 return;
             default:
                 return;
@@ -238,34 +242,34 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setAttributionMargins(int i, int i2) {
-        i40 symbolOptions = this.symbolOptions;
-        symbolOptions.m = symbolOptions.l == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.l == 8388661 ? new int[]{0, i2, i, 0} : symbolOptions.l == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
+        MapLibreMapOptions symbolOptions = this.symbolOptions;
+        symbolOptions.attributionMargins = symbolOptions.attributionGravity == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.attributionGravity == 8388661 ? new int[]{0, i2, i, 0} : symbolOptions.attributionGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setLogoGravity(int i) {
-        i40 symbolOptions;
+        MapLibreMapOptions symbolOptions;
         int i2;
         switch (i) {
             case 0:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388659;
-                symbolOptions.h = i2;
+                symbolOptions.logoGravity = i2;
                 return;
             case 1:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388661;
-                symbolOptions.h = i2;
+                symbolOptions.logoGravity = i2;
                 return;
             case 2:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388691;
-                symbolOptions.h = i2;
+                symbolOptions.logoGravity = i2;
                 return;
             case 3:
                 symbolOptions = this.symbolOptions;
                 i2 = 8388693;
-                symbolOptions.h = i2;
+                symbolOptions.logoGravity = i2;
                 return;
             default:
                 return;
@@ -274,13 +278,13 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setLogoMargins(int i, int i2) {
-        i40 symbolOptions = this.symbolOptions;
-        symbolOptions.i = symbolOptions.h == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.h == 8388691 ? new int[]{i, 0, 0, i2} : symbolOptions.h == 8388693 ? new int[]{0, 0, i, i2} : new int[]{0, i2, i, 0};
+        MapLibreMapOptions symbolOptions = this.symbolOptions;
+        symbolOptions.logoMargins = symbolOptions.logoGravity == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.logoGravity == 8388691 ? new int[]{i, 0, 0, i2} : symbolOptions.logoGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{0, i2, i, 0};
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setForegroundLoadColor(int i) {
-        this.symbolOptions.L = i;
+        this.symbolOptions.foregroundLoadColor = i;
     }
 
     @Override // unnamed.MapOptionsApi

@@ -4,12 +4,10 @@
  */
 package org.maplibre.android.maps;
 
-import unnamed.i40;
-
 public final class MapView {
     public final MapLibreMap maplibreMap;
 
-    public MapView(MapLibreMap map, i40 options) {
+    public MapView(MapLibreMap map, MapLibreMapOptions options) {
         this.maplibreMap = map;
         map.uiSettings = new UiSettings(options);
     }

@@ -6,8 +6,6 @@
  */
 package org.maplibre.android.maps;
 
-import unnamed.i40;
-
 public final class UiSettings {
     public boolean compassEnabled;
     public int compassGravity;
@@ -28,23 +26,23 @@ public final class UiSettings {
     public boolean flingVelocityAnimationEnabled;
     public boolean rotateVelocityAnimationEnabled;
 
-    public UiSettings(i40 options) {
+    public UiSettings(MapLibreMapOptions options) {
         set(options);
     }
 
-    public void set(i40 options) {
-        this.compassGravity = options.p;
-        this.compassMargins = options.q;
-        this.logoEnabled = options.f;
-        this.logoGravity = options.h;
-        this.logoMargins = options.i;
-        this.attributionEnabled = options.k;
-        this.attributionGravity = options.l;
-        this.attributionMargins = options.m;
-        this.doubleTapGesturesEnabled = options.y;
-        this.quickZoomGesturesEnabled = options.z;
-        this.horizontalScrollGesturesEnabled = options.v;
-        this.flingVelocityAnimationEnabled = options.A;
-        this.rotateVelocityAnimationEnabled = options.w;
+    public void set(MapLibreMapOptions options) {
+        this.compassGravity = options.compassGravity;
+        this.compassMargins = options.compassMargins;
+        this.logoEnabled = options.logoEnabled;
+        this.logoGravity = options.logoGravity;
+        this.logoMargins = options.logoMargins;
+        this.attributionEnabled = options.attributionEnabled;
+        this.attributionGravity = options.attributionGravity;
+        this.attributionMargins = options.attributionMargins;
+        this.doubleTapGesturesEnabled = options.doubleTapGesturesEnabled;
+        this.quickZoomGesturesEnabled = options.quickZoomGesturesEnabled;
+        this.horizontalScrollGesturesEnabled = options.horizontalScrollGesturesEnabled;
+        this.flingVelocityAnimationEnabled = options.flingVelocityAnimationEnabled;
+        this.rotateVelocityAnimationEnabled = options.rotateVelocityAnimationEnabled;
     }
 }
