@@ -91,7 +91,7 @@ public final class MapController implements MapLibreMapHostApi {
     public static MapController create(Context context, BinaryMessenger messenger, int viewId, Map params) {
         MapOptionsBuilder options = new MapOptionsBuilder();
         interpretOptions(params, options);
-        MapController controller = new MapController(context, new MapView(new MapLibreMap(512, 512), options.symbolOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);
+        MapController controller = new MapController(context, new MapView(new MapLibreMap(512, 512), options.mapOptions), new MapFlutterApi(messenger, String.valueOf(viewId)), options);
         controller.applyOptions(params);
         MapLibreMapHostApiSetup.setUp(messenger, controller, String.valueOf(viewId));
         controller.loadStyle(options.styleUrl);
@@ -150,7 +150,7 @@ public final class MapController implements MapLibreMapHostApi {
     public final void applyOptions(Map given) {
         MapOptionsBuilder options = this.options;
         UiSettings ui = this.map.uiSettings;
-        ui.set(options.symbolOptions);
+        ui.set(options.mapOptions);
         ui.compassEnabled = options.compassEnabled;
         ui.zoomGesturesEnabled = options.zoomGesturesEnabled;
         ui.scrollGesturesEnabled = options.scrollGesturesEnabled;

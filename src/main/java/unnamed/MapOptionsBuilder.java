@@ -17,7 +17,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
      */
     public Integer primaryColor;
     public Integer secondaryColor;
-    public final MapLibreMapOptions symbolOptions = new MapLibreMapOptions();
+    public final MapLibreMapOptions mapOptions = new MapLibreMapOptions();
     public boolean zoomGesturesEnabled = false;
     public boolean scrollGesturesEnabled = false;
     public boolean rotateGesturesEnabled = true;
@@ -39,11 +39,11 @@ public final class MapOptionsBuilder implements MapOptionsApi {
      * FontFamilies.resolve("sans-serif"); later setters may overwrite any of them.
      */
     public MapOptionsBuilder() {
-        MapLibreMapOptions symbolOptions = this.symbolOptions;
-        symbolOptions.textureMode = true;
-        symbolOptions.attributionEnabled = false;
-        symbolOptions.localIdeographFontFamilyEnabled = false;
-        symbolOptions.localIdeographFontFamily = FontFamilies.resolve("sans-serif");
+        MapLibreMapOptions mapOptions = this.mapOptions;
+        mapOptions.textureMode = true;
+        mapOptions.attributionEnabled = false;
+        mapOptions.localIdeographFontFamilyEnabled = false;
+        mapOptions.localIdeographFontFamily = FontFamilies.resolve("sans-serif");
     }
 
     @Override // unnamed.MapOptionsApi
@@ -53,7 +53,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setAttributionEnabled(boolean z) {
-        this.symbolOptions.attributionEnabled = z;
+        this.mapOptions.attributionEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
@@ -68,7 +68,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setLogoEnabled(boolean z) {
-        this.symbolOptions.logoEnabled = z;
+        this.mapOptions.logoEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
@@ -124,39 +124,39 @@ public final class MapOptionsBuilder implements MapOptionsApi {
     @Override // unnamed.MapOptionsApi
     public final void setLocaleEnabled(boolean z) {
         this.localeEnabled = z;
-        MapLibreMapOptions symbolOptions = this.symbolOptions;
-        symbolOptions.localeLabelsEnabled = z;
-        symbolOptions.localIdeographFontFamilyEnabled = z || this.textLabels;
+        MapLibreMapOptions mapOptions = this.mapOptions;
+        mapOptions.localeLabelsEnabled = z;
+        mapOptions.localIdeographFontFamilyEnabled = z || this.textLabels;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setRotateAnimationEnabled(boolean z) {
-        this.symbolOptions.rotateVelocityAnimationEnabled = z;
+        this.mapOptions.rotateVelocityAnimationEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setFlingEnabled(boolean z) {
-        this.symbolOptions.flingVelocityAnimationEnabled = z;
+        this.mapOptions.flingVelocityAnimationEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setHorizontalScrollEnabled(boolean z) {
-        this.symbolOptions.horizontalScrollGesturesEnabled = z;
+        this.mapOptions.horizontalScrollGesturesEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setQuickZoomEnabled(boolean z) {
-        this.symbolOptions.quickZoomGesturesEnabled = z;
+        this.mapOptions.quickZoomGesturesEnabled = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setTextureMode(boolean z) {
-        this.symbolOptions.textureMode = z;
+        this.mapOptions.textureMode = z;
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setDoubleTapGesturesEnabled(boolean z) {
-        this.symbolOptions.doubleTapGesturesEnabled = z;
+        this.mapOptions.doubleTapGesturesEnabled = z;
     }
 
     /**
@@ -165,28 +165,28 @@ public final class MapOptionsBuilder implements MapOptionsApi {
      */
     @Override // unnamed.MapOptionsApi
     public final void setCompassGravity(int i) {
-        MapLibreMapOptions symbolOptions;
+        MapLibreMapOptions mapOptions;
         int i2;
         switch (i) {
             case 0:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388659;
-                symbolOptions.compassGravity = i2;
+                mapOptions.compassGravity = i2;
                 return;
             case 1:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388661;
-                symbolOptions.compassGravity = i2;
+                mapOptions.compassGravity = i2;
                 return;
             case 2:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388691;
-                symbolOptions.compassGravity = i2;
+                mapOptions.compassGravity = i2;
                 return;
             case 3:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388693;
-                symbolOptions.compassGravity = i2;
+                mapOptions.compassGravity = i2;
                 return;
             default:
                 return;
@@ -195,45 +195,45 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setPitchRange(Float f, Float f2) {
-        MapLibreMapOptions symbolOptions = this.symbolOptions;
+        MapLibreMapOptions mapOptions = this.mapOptions;
         if (f != null) {
-            symbolOptions.minPitch = f.floatValue();
+            mapOptions.minPitch = f.floatValue();
         }
         if (f2 != null) {
-            symbolOptions.maxPitch = f2.floatValue();
+            mapOptions.maxPitch = f2.floatValue();
         }
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setCompassMargins(int i, int i2) {
-        MapLibreMapOptions symbolOptions = this.symbolOptions;
-        symbolOptions.compassMargins = symbolOptions.compassGravity == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.compassGravity == 8388661 ? new int[]{0, i2, i, 0} : symbolOptions.compassGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
+        MapLibreMapOptions mapOptions = this.mapOptions;
+        mapOptions.compassMargins = mapOptions.compassGravity == 8388659 ? new int[]{i, i2, 0, 0} : mapOptions.compassGravity == 8388661 ? new int[]{0, i2, i, 0} : mapOptions.compassGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setAttributionGravity(int i) {
-        MapLibreMapOptions symbolOptions;
+        MapLibreMapOptions mapOptions;
         int i2;
         switch (i) {
             case 0:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388659;
-                symbolOptions.attributionGravity = i2;
+                mapOptions.attributionGravity = i2;
                 return;
             case 1:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388661;
-                symbolOptions.attributionGravity = i2;
+                mapOptions.attributionGravity = i2;
                 return;
             case 2:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388691;
-                symbolOptions.attributionGravity = i2;
+                mapOptions.attributionGravity = i2;
                 return;
             case 3:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388693;
-                symbolOptions.attributionGravity = i2;
+                mapOptions.attributionGravity = i2;
                 return;
             default:
                 return;
@@ -242,34 +242,34 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setAttributionMargins(int i, int i2) {
-        MapLibreMapOptions symbolOptions = this.symbolOptions;
-        symbolOptions.attributionMargins = symbolOptions.attributionGravity == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.attributionGravity == 8388661 ? new int[]{0, i2, i, 0} : symbolOptions.attributionGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
+        MapLibreMapOptions mapOptions = this.mapOptions;
+        mapOptions.attributionMargins = mapOptions.attributionGravity == 8388659 ? new int[]{i, i2, 0, 0} : mapOptions.attributionGravity == 8388661 ? new int[]{0, i2, i, 0} : mapOptions.attributionGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setLogoGravity(int i) {
-        MapLibreMapOptions symbolOptions;
+        MapLibreMapOptions mapOptions;
         int i2;
         switch (i) {
             case 0:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388659;
-                symbolOptions.logoGravity = i2;
+                mapOptions.logoGravity = i2;
                 return;
             case 1:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388661;
-                symbolOptions.logoGravity = i2;
+                mapOptions.logoGravity = i2;
                 return;
             case 2:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388691;
-                symbolOptions.logoGravity = i2;
+                mapOptions.logoGravity = i2;
                 return;
             case 3:
-                symbolOptions = this.symbolOptions;
+                mapOptions = this.mapOptions;
                 i2 = 8388693;
-                symbolOptions.logoGravity = i2;
+                mapOptions.logoGravity = i2;
                 return;
             default:
                 return;
@@ -278,13 +278,13 @@ public final class MapOptionsBuilder implements MapOptionsApi {
 
     @Override // unnamed.MapOptionsApi
     public final void setLogoMargins(int i, int i2) {
-        MapLibreMapOptions symbolOptions = this.symbolOptions;
-        symbolOptions.logoMargins = symbolOptions.logoGravity == 8388659 ? new int[]{i, i2, 0, 0} : symbolOptions.logoGravity == 8388691 ? new int[]{i, 0, 0, i2} : symbolOptions.logoGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{0, i2, i, 0};
+        MapLibreMapOptions mapOptions = this.mapOptions;
+        mapOptions.logoMargins = mapOptions.logoGravity == 8388659 ? new int[]{i, i2, 0, 0} : mapOptions.logoGravity == 8388691 ? new int[]{i, 0, 0, i2} : mapOptions.logoGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{0, i2, i, 0};
     }
 
     @Override // unnamed.MapOptionsApi
     public final void setForegroundLoadColor(int i) {
-        this.symbolOptions.foregroundLoadColor = i;
+        this.mapOptions.foregroundLoadColor = i;
     }
 
     @Override // unnamed.MapOptionsApi

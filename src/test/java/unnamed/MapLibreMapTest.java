@@ -215,9 +215,9 @@ public class MapLibreMapTest {
         assertTrue(!ui.compassEnabled && ui.zoomGesturesEnabled && ui.doubleTapGesturesEnabled && ui.rotateGesturesEnabled && !ui.scrollGesturesEnabled);
         MapOptionsBuilder builder = created.options;
         assertEquals(3, builder.minZoom);
-        assertEquals(45.0f, builder.symbolOptions.maxPitch, 0.0f);
+        assertEquals(45.0f, builder.mapOptions.maxPitch, 0.0f);
         assertEquals(29.5, builder.cameraBounds.latitudeNorth, 0.0);
-        assertEquals("sans-serif", builder.symbolOptions.localIdeographFontFamily);
+        assertEquals("sans-serif", builder.mapOptions.localIdeographFontFamily);
         call("mapUpdate", map("minZoom", 8L, "compassEnabled", false, "logoEnabled", true, "logoGravity", 1L, "attributionEnabled", true, "tiltGesturesEnabled", true, "doubleTapGesturesEnabled", true));
         assertEquals(8.0, ((Map) call("mapQueryCameraPosition").get(0)).get("zoom"));
         ui = map.map.uiSettings;
