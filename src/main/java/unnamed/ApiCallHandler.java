@@ -1,6 +1,6 @@
 /*
  * Channel handler for the first thirty map host channels (ids 0 to 29), in MapLibreMethodHandler's
- * pattern: each instance is bound to one id, and handle switches on it, unpacks the positional
+ * pattern: each instance is bound to one id, and onMessage switches on it, unpacks the positional
  * arguments from the message List and calls one method of the map host API. Every case answers
  * through a SafeResult: a value comes back as [value], an error as [code, message, details], and a
  * RuntimeException thrown on the way (a wrong argument type included) as an "error" reply with
@@ -25,7 +25,7 @@ public final class ApiCallHandler implements BasicMessageChannel.MessageHandler 
     }
 
     @Override
-    public final void handle(Object message, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         List args = (List) message;
         SafeResult result = new SafeResult(new ChannelResultWrapper(reply, 0), new ErrorMapper(6));
         try {

@@ -24,7 +24,7 @@ public final class ChannelMessageHandler implements BinaryMessenger.BinaryMessag
     @Override
     public final void onMessage(ByteBuffer byteBuffer, BinaryMessenger.BinaryReply callback) {
         try {
-            this.handler.handle(this.channel.codec.decodeMessage(byteBuffer), new EncodedReply(this.channel.codec, callback));
+            this.handler.onMessage(this.channel.codec.decodeMessage(byteBuffer), new EncodedReply(this.channel.codec, callback));
         } catch (RuntimeException e) {
             Log.e("BasicMessageChannel#" + this.channel.name, "Failed to handle message", e);
             callback.reply(null);

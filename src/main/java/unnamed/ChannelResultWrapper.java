@@ -28,9 +28,9 @@ public final class ChannelResultWrapper implements ChannelFunction {
     public final Object invoke(Object boxed) {
         Object value = ((Result) boxed).value;
         if (Result.isFailure_impl(value)) {
-            this.reply.send(wrapError(((Result.Failure) value).exception));
+            this.reply.reply(wrapError(((Result.Failure) value).exception));
         } else {
-            this.reply.send(ResultUtils.wrapResult(value == Unit.INSTANCE ? null : value));
+            this.reply.reply(ResultUtils.wrapResult(value == Unit.INSTANCE ? null : value));
         }
         return Unit.INSTANCE;
     }

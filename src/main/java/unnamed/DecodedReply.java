@@ -20,6 +20,6 @@ public final class DecodedReply implements BinaryMessenger.BinaryReply {
 
     @Override
     public final void reply(ByteBuffer bytes) {
-        this.reply.send(this.codec.decodeMessage(bytes));
+        this.reply.reply(this.codec.decodeMessage(bytes));
     }
 }

@@ -17,7 +17,7 @@ public final class EncodedReply implements BasicMessageChannel.Reply {
     }
 
     @Override
-    public final void send(Object reply) {
+    public final void reply(Object reply) {
         this.callback.reply(this.codec.encodeMessage(reply));
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Channel entry point for library-wide map operations. Each instance is bound to one methodId, and
- * handle switches on it, unpacks positional arguments from a List, calls into the MapLibreManager
+ * onMessage switches on it, unpacks positional arguments from a List, calls into the MapLibreManager
  * behind plugin, and answers through reply. There are three reply styles: synchronous cases build
- * an envelope list and call reply.send; SafeResult cases report a success or a caught
+ * an envelope list and call reply.reply; SafeResult cases report a success or a caught
  * RuntimeException through a ChannelResultWrapper; the remaining cases hand a task object plus the
  * wrapper to MapLibreManager.launch or dispatch. Most branches call MapLibre.getInstance with the
  * plugin's context first, so the library is set up before use.
@@ -28,7 +28,7 @@ import org.maplibre.android.offline.OfflineManager;
 
 public final class MapLibreMethodHandler implements BasicMessageChannel.MessageHandler {
     /**
-     * Fixed at construction; it alone decides which case of handle runs for every message this
+     * Fixed at construction; it alone decides which case of onMessage runs for every message this
      * instance receives.
      */
     public final int methodId;
@@ -43,12 +43,12 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
     }
 
     @Override
-    public final void handle(Object argsObj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object argsObj, BasicMessageChannel.Reply reply) {
         switch (this.methodId) {
             case 0: {
                 // Arguments arrive as a positional list: a Long id, then two maps. The casts run
                 // outside any try block, so a missing or wrongly typed argument throws out of
-                // handle instead of becoming an error reply.
+                // onMessage instead of becoming an error reply.
                 List args = (List) argsObj;
                 Object a = args.get(0);
                 long j = (long) (Long) a;
@@ -79,7 +79,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                             ? ArrayUtilsKt.toList(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
                             : ArrayUtilsKt.toList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
                 }
-                reply.send(out);
+                reply.reply(out);
                 return;
             }
             case 2: {
@@ -102,7 +102,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                             ? ArrayUtilsKt.toList(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
                             : ArrayUtilsKt.toList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
                 }
-                reply.send(out);
+                reply.reply(out);
                 return;
             }
             case 3: {
@@ -112,7 +112,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                 MapLibreManager mapLibreManager = (MapLibreManager) this.plugin;
                 // SafeResult reports through the wrapper. A RuntimeException thrown while starting
                 // the load becomes an "error" reply with its message and stack trace instead of
-                // leaving handle.
+                // leaving onMessage.
                 SafeResult safeResult = new SafeResult(wrappedReply, new ErrorMapper(6));
                 try {
                     MapLibre.getInstance(mapLibreManager.context);
@@ -148,7 +148,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                             ? ArrayUtilsKt.toList(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
                             : ArrayUtilsKt.toList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
                 }
-                reply.send(out);
+                reply.reply(out);
                 return;
             }
             case 6: {
@@ -232,7 +232,7 @@ public final class MapLibreMethodHandler implements BasicMessageChannel.MessageH
                             ? ArrayUtilsKt.toList(new Object[]{((ChannelException) throwable).code, ((ChannelException) throwable).message, ((ChannelException) throwable).details})
                             : ArrayUtilsKt.toList(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), StringUtils.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
                 }
-                reply.send(out);
+                reply.reply(out);
                 return;
             }
             case 11: {

@@ -20,7 +20,7 @@ public final class ReplyHandler implements BasicMessageChannel.Reply {
     }
 
     @Override
-    public final void send(Object reply) {
+    public final void reply(Object reply) {
         if (!(reply instanceof List)) {
             Log.w("ReplyHandler", "Unable to establish connection on channel: " + this.channelName);
         } else if (((List) reply).size() > 1) {

@@ -29,17 +29,16 @@ public final class BasicMessageChannel {
     }
 
     /**
-     * Handles one decoded channel message and answers it through the reply (Flutter's onMessage
-     * is handle here).
+     * Handles one decoded channel message and answers it through the reply.
      */
     public interface MessageHandler {
-        void handle(Object message, Reply reply);
+        void onMessage(Object message, Reply reply);
     }
 
     /**
-     * Receives the decoded answer to one channel message (Flutter's reply is send here).
+     * Receives the decoded answer to one channel message.
      */
     public interface Reply {
-        void send(Object reply);
+        void reply(Object reply);
     }
 }
