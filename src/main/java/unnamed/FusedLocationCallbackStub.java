@@ -14,9 +14,9 @@ public abstract class FusedLocationCallbackStub extends BinderStub implements Fu
     }
 
     @Override // unnamed.BinderStub
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
-        if (i != 1) {
-            if (i != 2) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) {
+        if (code != 1) {
+            if (code != 2) {
                 return false;
             }
             LocationData locationData = (LocationData) ParcelUtils.readParcelable(parcel, LocationData.CREATOR);

@@ -10,8 +10,8 @@ public final class Point2 {
     public final float x;
     public final float y;
 
-    public Point2(float f, float f2) {
-        this.x = f;
-        this.y = f2;
+    public Point2(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 }

@@ -19,8 +19,8 @@ public final class StatusCallbackStub extends BinderStub {
     }
 
     @Override // unnamed.BinderStub
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
-        if (i == 1) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) {
+        if (code == 1) {
             Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
             ParcelUtils.checkNoData(parcel);
             ResponseParser.deliverStatus(status, this.statusValue, this.statusCallback);
