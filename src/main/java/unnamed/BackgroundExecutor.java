@@ -86,18 +86,17 @@ public final class BackgroundExecutor {
 
             List<MapFeature> list = currentFeatures != null ? currentFeatures : features;
 
-            ArrayList<MapFeature> arrayList = new ArrayList<>();
+            ArrayList<MapFeature> avoidFeatures = new ArrayList<>();
             for (MapFeature mapFeature : list) {
                 if (mapFeature.typeName.equals("closure")) {
                     GeoPoint geoPoint = mapFeature.location;
                     // Only "closure" features farther than 80 from both endpoints are avoided, so
                     // a closure right at the start or goal cannot make the trip unroutable.
                     if (AppUtils.distance(origin, geoPoint) > 80.0 && AppUtils.distance(destination, geoPoint) > 80.0) {
-                        arrayList.add(mapFeature);
+                        avoidFeatures.add(mapFeature);
                     }
                 }
             }
-            List<MapFeature> avoidFeatures = arrayList;
             ArrayList<GeoPoint> avoidPoints = new ArrayList<>(CollectionUtils.sizeOrDefault(avoidFeatures));
             for (MapFeature mapFeature2 : avoidFeatures) {
                 avoidPoints.add(mapFeature2.location);

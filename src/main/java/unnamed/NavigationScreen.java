@@ -933,13 +933,11 @@ public final class NavigationScreen extends Screen {
         // Index 1 is the first maneuver after departure, and step 0's distance is how far away
         // that maneuver is.
         RouteStep next = (RouteStep) CollectionUtils.getOrNull(steps, 1);
-        VoicePlayer voicePlayer = deps.voice;
         String announcement = voice;
         if (next != null) {
-            List labels = DistanceFormatter.FORMATS;
             announcement = voice + ". " + DistanceFormatter.format(((RouteStep) steps.get(0)).distance) + "، " + next.instruction();
         }
-        voicePlayer.speak(announcement);
+        deps.voice.speak(announcement);
 
         // Render initial frame
         Location localLast = deps.locationSource.lastLocation;

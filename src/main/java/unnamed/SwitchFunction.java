@@ -61,17 +61,15 @@ public final class SwitchFunction implements BinaryFunction {
                 // Removes the entry's key. Unless the rest is empty, a TextUtils.KEY value, when
                 // present, is pulled out and placed outermost so it wraps the new entry and
                 // whatever else remains.
-                CoroutineContext rest = dataMap.minusKey(((DataEntry) obj2).getKey());
+                CoroutineContext rest = dataMap.minusKey(dataEntry2.getKey());
                 if (rest != EmptyContexts.INSTANCE) {
                     TextUtils interceptorKey = TextUtils.KEY;
                     ContextInterceptor dataValue = (ContextInterceptor) rest.get(interceptorKey);
                     if (dataValue == null) {
                         return new DataNode(dataEntry2, rest);
                     }
-                    CoroutineContext dataMap2 = rest;
-                    CoroutineContext remaining = dataMap2.minusKey(interceptorKey);
-                    EmptyContexts emptyMap = EmptyContexts.INSTANCE;
-                    return remaining == emptyMap ? new DataNode(dataValue, dataEntry2) : new DataNode(dataValue, new DataNode(dataEntry2, remaining));
+                    CoroutineContext remaining = rest.minusKey(interceptorKey);
+                    return remaining == EmptyContexts.INSTANCE ? new DataNode(dataValue, dataEntry2) : new DataNode(dataValue, new DataNode(dataEntry2, remaining));
                 }
                 // The rest was empty, so the entry stands alone.
                 return dataEntry2;
