@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import android.view.Gravity;
+
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapLibreMapOptions;
 
@@ -170,22 +172,22 @@ public final class MapOptionsBuilder implements MapOptionsApi {
         switch (i) {
             case 0:
                 mapOptions = this.mapOptions;
-                i2 = 8388659;
+                i2 = Gravity.TOP | Gravity.START;
                 mapOptions.compassGravity = i2;
                 return;
             case 1:
                 mapOptions = this.mapOptions;
-                i2 = 8388661;
+                i2 = Gravity.TOP | Gravity.END;
                 mapOptions.compassGravity = i2;
                 return;
             case 2:
                 mapOptions = this.mapOptions;
-                i2 = 8388691;
+                i2 = Gravity.BOTTOM | Gravity.START;
                 mapOptions.compassGravity = i2;
                 return;
             case 3:
                 mapOptions = this.mapOptions;
-                i2 = 8388693;
+                i2 = Gravity.BOTTOM | Gravity.END;
                 mapOptions.compassGravity = i2;
                 return;
             default:
@@ -207,7 +209,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
     @Override // unnamed.MapOptionsApi
     public final void setCompassMargins(int i, int i2) {
         MapLibreMapOptions mapOptions = this.mapOptions;
-        mapOptions.compassMargins = mapOptions.compassGravity == 8388659 ? new int[]{i, i2, 0, 0} : mapOptions.compassGravity == 8388661 ? new int[]{0, i2, i, 0} : mapOptions.compassGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
+        mapOptions.compassMargins = mapOptions.compassGravity == (Gravity.TOP | Gravity.START) ? new int[]{i, i2, 0, 0} : mapOptions.compassGravity == (Gravity.TOP | Gravity.END) ? new int[]{0, i2, i, 0} : mapOptions.compassGravity == (Gravity.BOTTOM | Gravity.END) ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
     }
 
     @Override // unnamed.MapOptionsApi
@@ -217,22 +219,22 @@ public final class MapOptionsBuilder implements MapOptionsApi {
         switch (i) {
             case 0:
                 mapOptions = this.mapOptions;
-                i2 = 8388659;
+                i2 = Gravity.TOP | Gravity.START;
                 mapOptions.attributionGravity = i2;
                 return;
             case 1:
                 mapOptions = this.mapOptions;
-                i2 = 8388661;
+                i2 = Gravity.TOP | Gravity.END;
                 mapOptions.attributionGravity = i2;
                 return;
             case 2:
                 mapOptions = this.mapOptions;
-                i2 = 8388691;
+                i2 = Gravity.BOTTOM | Gravity.START;
                 mapOptions.attributionGravity = i2;
                 return;
             case 3:
                 mapOptions = this.mapOptions;
-                i2 = 8388693;
+                i2 = Gravity.BOTTOM | Gravity.END;
                 mapOptions.attributionGravity = i2;
                 return;
             default:
@@ -243,7 +245,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
     @Override // unnamed.MapOptionsApi
     public final void setAttributionMargins(int i, int i2) {
         MapLibreMapOptions mapOptions = this.mapOptions;
-        mapOptions.attributionMargins = mapOptions.attributionGravity == 8388659 ? new int[]{i, i2, 0, 0} : mapOptions.attributionGravity == 8388661 ? new int[]{0, i2, i, 0} : mapOptions.attributionGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
+        mapOptions.attributionMargins = mapOptions.attributionGravity == (Gravity.TOP | Gravity.START) ? new int[]{i, i2, 0, 0} : mapOptions.attributionGravity == (Gravity.TOP | Gravity.END) ? new int[]{0, i2, i, 0} : mapOptions.attributionGravity == (Gravity.BOTTOM | Gravity.END) ? new int[]{0, 0, i, i2} : new int[]{i, 0, 0, i2};
     }
 
     @Override // unnamed.MapOptionsApi
@@ -253,22 +255,22 @@ public final class MapOptionsBuilder implements MapOptionsApi {
         switch (i) {
             case 0:
                 mapOptions = this.mapOptions;
-                i2 = 8388659;
+                i2 = Gravity.TOP | Gravity.START;
                 mapOptions.logoGravity = i2;
                 return;
             case 1:
                 mapOptions = this.mapOptions;
-                i2 = 8388661;
+                i2 = Gravity.TOP | Gravity.END;
                 mapOptions.logoGravity = i2;
                 return;
             case 2:
                 mapOptions = this.mapOptions;
-                i2 = 8388691;
+                i2 = Gravity.BOTTOM | Gravity.START;
                 mapOptions.logoGravity = i2;
                 return;
             case 3:
                 mapOptions = this.mapOptions;
-                i2 = 8388693;
+                i2 = Gravity.BOTTOM | Gravity.END;
                 mapOptions.logoGravity = i2;
                 return;
             default:
@@ -279,7 +281,7 @@ public final class MapOptionsBuilder implements MapOptionsApi {
     @Override // unnamed.MapOptionsApi
     public final void setLogoMargins(int i, int i2) {
         MapLibreMapOptions mapOptions = this.mapOptions;
-        mapOptions.logoMargins = mapOptions.logoGravity == 8388659 ? new int[]{i, i2, 0, 0} : mapOptions.logoGravity == 8388691 ? new int[]{i, 0, 0, i2} : mapOptions.logoGravity == 8388693 ? new int[]{0, 0, i, i2} : new int[]{0, i2, i, 0};
+        mapOptions.logoMargins = mapOptions.logoGravity == (Gravity.TOP | Gravity.START) ? new int[]{i, i2, 0, 0} : mapOptions.logoGravity == (Gravity.BOTTOM | Gravity.START) ? new int[]{i, 0, 0, i2} : mapOptions.logoGravity == (Gravity.BOTTOM | Gravity.END) ? new int[]{0, 0, i, i2} : new int[]{0, i2, i, 0};
     }
 
     @Override // unnamed.MapOptionsApi
